@@ -1,0 +1,32 @@
+package com.lc.optimalproduct.conn;
+
+import com.lc.optimalproduct.BaseApplication;
+import com.lc.optimalproduct.base.BaseAsyPost;
+import com.lc.optimalproduct.base.BaseModle;
+import com.lc.optimalproduct.utils.JsonUtil;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet(Conn.EDIT_ADDRESS)
+public class EditAddressPost extends BaseAsyPost<BaseModle> {
+    public String uid = BaseApplication.basePreferences.readUid();
+    public int add_id;
+
+    public EditAddressPost(AsyCallBack<BaseModle> callBack) {
+        super(callBack);
+    }
+
+    @Override
+    protected BaseModle parser(JSONObject o) throws Exception {
+        super.parser(o);
+        try {
+            BaseModle baseModle = JsonUtil.parseJsonToBean(o.toString(), BaseModle.class);
+            return baseModle;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

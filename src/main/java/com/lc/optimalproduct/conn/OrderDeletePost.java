@@ -1,0 +1,43 @@
+package com.lc.optimalproduct.conn;
+
+import com.lc.optimalproduct.BaseApplication;
+import com.lc.optimalproduct.base.BaseAsyPost;
+import com.lc.optimalproduct.base.BaseModle;
+import com.lc.optimalproduct.utils.JsonUtil;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/**
+ *订单删除接口
+ */
+@HttpInlet("index/delOrder")
+public class OrderDeletePost extends BaseAsyPost<BaseModle> {
+
+    /**
+     * Read once when the request object is built, so it carries whatever uid is stored at that
+     * moment.
+     */
+    public String uid = BaseApplication.basePreferences.readUid();
+
+    public int oid;
+
+    public OrderDeletePost(AsyCallBack<BaseModle> callBack) {
+        super(callBack);
+    }
+
+    @Override
+    protected BaseModle parser(JSONObject jsonObject) throws Exception {
+        super.parser(jsonObject);
+        // A parse failure is printed and turns into null, so the callback must handle a null
+        // result.
+        try {
+            return JsonUtil.parseJsonToBean(jsonObject.toString(),BaseModle.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.lc.optimalproduct.conn;
+
+import com.lc.optimalproduct.BaseApplication;
+import com.lc.optimalproduct.base.BaseAsyPost;
+import com.lc.optimalproduct.base.BaseModle;
+import com.lc.optimalproduct.utils.JsonUtil;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/*修改用户信息/updateAccount*/
+
+@HttpInlet("user/updateAccount")
+public class UpdateUserInfoPost  extends BaseAsyPost<BaseModle> {
+
+    public String uid = BaseApplication.basePreferences.readUid();
+
+    public String nickname;
+
+    public String avatar;
+
+    public UpdateUserInfoPost(AsyCallBack<BaseModle> callBack) {
+        super(callBack);
+    }
+
+    @Override
+    protected BaseModle parser(JSONObject jsonObject) throws Exception {
+        super.parser(jsonObject);
+
+        try {
+            BaseModle result = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseModle.class);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

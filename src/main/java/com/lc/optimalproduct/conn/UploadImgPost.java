@@ -1,0 +1,35 @@
+package com.lc.optimalproduct.conn;
+
+import com.lc.optimalproduct.base.BaseAsyPostForm;
+import com.lc.optimalproduct.utils.JsonUtil;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+//图片上传
+
+@HttpInlet("common/imgUpload")
+public class UploadImgPost extends BaseAsyPostForm<BaseDataResult> {
+
+    public File file;
+
+
+    public UploadImgPost(AsyCallBack<BaseDataResult> callBack) {
+        super(callBack);
+    }
+
+    @Override
+    protected BaseDataResult parser(JSONObject jsonObject) throws Exception {
+        super.parser(jsonObject);
+        try {
+            BaseDataResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

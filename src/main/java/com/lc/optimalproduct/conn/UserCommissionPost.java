@@ -1,0 +1,35 @@
+package com.lc.optimalproduct.conn;
+
+import com.lc.optimalproduct.BaseApplication;
+import com.lc.optimalproduct.base.BaseAsyPost;
+import com.lc.optimalproduct.entity.CommissionResult;
+import com.lc.optimalproduct.utils.JsonUtil;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/*获取用户佣金统计/user/commission*/
+
+@HttpInlet("user/commission")
+public class UserCommissionPost extends BaseAsyPost<CommissionResult> {
+
+    public String uid = BaseApplication.basePreferences.readUid();
+
+    public UserCommissionPost(AsyCallBack<CommissionResult> callBack) {
+        super(callBack);
+    }
+
+    @Override
+    protected CommissionResult parser(JSONObject jsonObject) throws Exception {
+        super.parser(jsonObject);
+
+        try {
+            CommissionResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), CommissionResult.class);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

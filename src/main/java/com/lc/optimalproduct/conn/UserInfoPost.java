@@ -1,0 +1,33 @@
+package com.lc.optimalproduct.conn;
+
+import com.lc.optimalproduct.BaseApplication;
+import com.lc.optimalproduct.base.BaseAsyPost;
+import com.lc.optimalproduct.entity.UserInfoResult;
+import com.lc.optimalproduct.utils.JsonUtil;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet("user/myaccount")
+public class UserInfoPost extends BaseAsyPost<UserInfoResult> {
+
+    public String uid = BaseApplication.basePreferences.readUid();
+
+    public UserInfoPost(AsyCallBack<UserInfoResult> callBack) {
+        super(callBack);
+    }
+
+    @Override
+    protected UserInfoResult parser(JSONObject jsonObject) throws Exception {
+        super.parser(jsonObject);
+
+        try {
+            UserInfoResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), UserInfoResult.class);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.lc.optimalproduct.conn;
+
+import com.lc.optimalproduct.BaseApplication;
+import com.lc.optimalproduct.base.BaseAsyPost;
+import com.lc.optimalproduct.entity.WithdrawalListResult;
+import com.lc.optimalproduct.utils.JsonUtil;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+//提现列表
+
+@HttpInlet("user/withdrawDetail")
+public class WithdrawalListPost extends BaseAsyPost<WithdrawalListResult> {
+
+    public String uid = BaseApplication.basePreferences.readUid();
+
+    public int page = 1;
+
+
+    public WithdrawalListPost(AsyCallBack<WithdrawalListResult> callBack) {
+        super(callBack);
+    }
+
+    @Override
+    protected WithdrawalListResult parser(JSONObject jsonObject) throws Exception {
+        super.parser(jsonObject);
+        try {
+            WithdrawalListResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), WithdrawalListResult.class);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

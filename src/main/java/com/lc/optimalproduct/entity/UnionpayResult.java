@@ -1,0 +1,8 @@
+package com.lc.optimalproduct.entity;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class UnionpayResult {
+
+}

@@ -1,0 +1,43 @@
+package com.lc.optimalproduct.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.optimalproduct.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class HomeFragment_ViewBinding implements Unbinder {
+  private HomeFragment target;
+
+  @UiThread
+  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+    this.target = target;
+
+    target.baseLeftClick = Utils.findRequiredViewAsType(source, R.id.base_left_click, "field 'baseLeftClick'", LinearLayout.class);
+    target.baseTitle = Utils.findRequiredViewAsType(source, R.id.base_title, "field 'baseTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a second unbind hits the check above and throws.
+    this.target = null;
+
+    target.baseLeftClick = null;
+    target.baseTitle = null;
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}
