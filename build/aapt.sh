@@ -11,6 +11,7 @@ for f in "$t"/jetify-in/*; do
 done
 [ ${#jet[@]} -eq 0 ] || java -cp "$t/jetifier/*" build/Jetify.java "${jet[@]}"
 res=(-S src/main/res); pkgs=()
+[ -d stubs/res ] && res+=(-S stubs/res) && pkgs+=(com.qiyukf.unicorn)
 for f in "$t"/aars/*; do
   case "$f" in *.jar) unzip -qo "$f" -d "$t/classes" -x 'META-INF/*' 2>/dev/null || true; continue;; esac
   a="$t/aar/$(basename "$f" .aar)"; mkdir -p "$a"; unzip -qo "$f" -d "$a"

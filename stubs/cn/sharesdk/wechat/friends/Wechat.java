@@ -1,0 +1,6 @@
+// Stand-in for the Mob ShareSDK (service not rebuilt): name of the WeChat friends platform.
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+    public static final String NAME = "Wechat";
+}
