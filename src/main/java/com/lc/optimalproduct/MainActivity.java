@@ -198,7 +198,7 @@ public class MainActivity extends CheckPermissionsActivity {
                                 transaction.commitAllowingStateLoss();
                                 // Selects this tab again once login completes, because the bar was
                                 // moved back in the meantime.
-                                bottomNavigationBar.selectTab(tab_pos);
+                                bottomNavigationBar.selectTab(tab_pos, false);
 
                             }
                         }, 200);
@@ -206,9 +206,9 @@ public class MainActivity extends CheckPermissionsActivity {
                         // tab_pos equals position and the bar stays on the new tab. Otherwise the
                         // bar goes back to the tab still on screen.
                         if (tab_pos!=0){
-                            bottomNavigationBar.selectTab(tab_pos);
+                            bottomNavigationBar.selectTab(tab_pos, false);
                         }else {
-                            bottomNavigationBar.selectTab(0);
+                            bottomNavigationBar.selectTab(0, false);
                         }
                         break;
                     case 2:
@@ -226,13 +226,13 @@ public class MainActivity extends CheckPermissionsActivity {
                                 }
 
                                 transaction.commitAllowingStateLoss();
-                                bottomNavigationBar.selectTab(tab_pos);
+                                bottomNavigationBar.selectTab(tab_pos, false);
                             }
                         }, 200);
                         if (tab_pos!=0){
-                            bottomNavigationBar.selectTab(tab_pos);
+                            bottomNavigationBar.selectTab(tab_pos, false);
                         }else {
-                            bottomNavigationBar.selectTab(0);
+                            bottomNavigationBar.selectTab(0, false);
                         }
                         break;
                     case 3:
@@ -250,13 +250,13 @@ public class MainActivity extends CheckPermissionsActivity {
                                     transaction.show(mineFragment);
                                 }
                                 transaction.commitAllowingStateLoss();
-                                bottomNavigationBar.selectTab(tab_pos);
+                                bottomNavigationBar.selectTab(tab_pos, false);
                             }
                         }, 200);
                         if (tab_pos!=0){
-                            bottomNavigationBar.selectTab(tab_pos);
+                            bottomNavigationBar.selectTab(tab_pos, false);
                         }else {
-                            bottomNavigationBar.selectTab(0);
+                            bottomNavigationBar.selectTab(0, false);
                         }
                         break;
                 }

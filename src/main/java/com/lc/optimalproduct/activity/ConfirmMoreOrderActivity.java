@@ -96,6 +96,7 @@ public class ConfirmMoreOrderActivity extends BaseActivity implements View.OnCli
         freightTv = footerView.findViewById(R.id.bottom_order_freight_tv);
         offLineLayout = footerView.findViewById(R.id.footer_offline_layout);
         offLineCb = footerView.findViewById(R.id.footer_offline_checkbox);
+        balanceTv = footerView.findViewById(R.id.footer_balance_tv);
         // The checkbox itself ignores taps. Every toggle goes through the footer layout click,
         // which shows the pickup confirmation before checking it.
         offLineCb.setClickable(false);

@@ -93,6 +93,7 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
         freightTv = footerView.findViewById(R.id.bottom_order_freight_tv);
         offLineLayout = footerView.findViewById(R.id.footer_offline_layout);
         offLineCb = footerView.findViewById(R.id.footer_offline_checkbox);
+        balanceTv = footerView.findViewById(R.id.footer_balance_tv);
         // The checkbox ignores direct taps. Pickup can only be toggled through the footer layout,
         // which asks for confirmation first.
         offLineCb.setClickable(false);

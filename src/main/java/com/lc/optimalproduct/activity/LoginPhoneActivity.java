@@ -130,6 +130,12 @@ public class LoginPhoneActivity extends BaseActivity {
                 loginPost.code = authCode;
                 loginPost.execute();
                 break;
+            case R.id.login_regist_tv:
+                startActivity(new Intent(context, RegistActivity.class));
+                break;
+            case R.id.login_forget_psw_tv:
+                startActivity(new Intent(context, PassordResetActivity.class));
+                break;
             case R.id.login_phone_getverification:
                 try {
                     getCodePost.mobile = phoneEt.getTextString();

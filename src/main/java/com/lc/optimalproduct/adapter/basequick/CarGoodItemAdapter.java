@@ -68,7 +68,7 @@ public class CarGoodItemAdapter extends BaseQuickAdapter<CarGoodItem, BaseViewHo
         });
         GlideLoader.getInstance().get(context, item.img, (ImageView) helper.getView(R.id.item_car_goods_img));
         helper.setText(R.id.item_car_goods_title_tv, item.name);
-        final float price = item.price;
+        final double price = item.price;
         // One decimal is kept, and a zero decimal is dropped: 12.0 shows ¥12, 12.5 shows ¥12.5,
         // 12.34 shows ¥12.3.
         NumberFormat nf = new DecimalFormat("######0.0");
