@@ -436,6 +436,7 @@ class Shop extends Store {
         });
         on("user/returnsDetailed", r -> ok("", objects(user(r), "earnings").stream().map(e -> {
             JsonObject row = e.deepCopy();
+            row.addProperty("month", String.valueOf(Integer.parseInt(s(e, "month").substring(5))));
             row.addProperty("total", money(d(e, "ad") + d(e, "red") + d(e, "manage") + d(e, "other_income")));
             return row;
         }).collect(Collectors.toList())));

@@ -1,10 +1,13 @@
 package com.lc.optimalproduct;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +53,14 @@ public abstract class AppCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Drops the event bus, so the screens of earlier tests (which live on) hear no later events. */
+    @After
+    public void dropEventBus() throws ReflectiveOperationException {
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static void login(String uid) {
@@ -106,9 +118,22 @@ public abstract class AppCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The text of the latest toast, also of one that shows its own view (utilcode's ToastUtils). */
+    protected static String toastText() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        return latest == null || latest.getView() == null ? toast() : texts(latest.getView()).trim();
+    }
+
     /** The activity that the given one started last, or null. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the activity that the given one started last, checking that it is of this class. */
+    protected static <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent intent = started(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
     }
 
     /** The texts of every visible TextView under the view, one a line. */
@@ -122,6 +147,48 @@ public abstract class AppCase {
             }
         }
         return s.toString();
+    }
+
+    /** Clicks the visible view under root that shows this text (or its nearest clickable parent). */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** Checks the title of the app's open AffirmDialog and confirms it. */
+    protected static void affirm(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.affirm_title_tv)).getText().toString());
+        dialog.findViewById(R.id.affirm_affirm_tv).performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A table of the stand-in server's store, e.g. "codes" (SMS codes sent, by mobile) or "cfg" (its settings). */
+    @SuppressWarnings("unchecked")
+    protected <T> T store(String name) {
+        try {
+            Field shop = ShopServer.class.getDeclaredField("shop");
+            shop.setAccessible(true);
+            Field table = shop.getType().getSuperclass().getDeclaredField(name);
+            table.setAccessible(true);
+            return (T) table.get(shop.get(server));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int running() {

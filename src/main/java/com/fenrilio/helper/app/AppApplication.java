@@ -5,10 +5,20 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.fenrilio.helper.activity.ActivityStack;
+import com.fenrilio.helper.http.Http;
+
+import java.io.InputStream;
 
 /**
- * Base application; INSTANCE is the running one.
+ * Base application; INSTANCE is the running one. Glide fetches every http(s) image through
+ * Http.address, so the server setting covers images too.
  */
 public class AppApplication extends Application {
 
@@ -18,6 +28,16 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         INSTANCE = this;
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(android.content.Context context, GenericLoaderFactory factories) {
+                return (url, width, height) -> new HttpUrlFetcher(new GlideUrl(Http.address(url.toStringUrl())));
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.fenrilio.helper.http.Http;
 
 /**
  * Loads an http(s) url or a local file path into an ImageView through Glide.
@@ -24,7 +23,7 @@ public class GlideLoader {
     }
 
     public void get(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url == null ? null : Http.address(url)).placeholder(placeholder).error(error).into(imageView);
+        Glide.with(context).load(url).placeholder(placeholder).error(error).into(imageView);
     }
 
     public void get(String path, ImageView imageView) {

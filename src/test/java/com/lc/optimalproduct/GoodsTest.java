@@ -1,0 +1,115 @@
+package com.lc.optimalproduct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.lc.optimalproduct.activity.ConfirmSingleOrderActivity;
+import com.lc.optimalproduct.activity.GoodDetailsActivity;
+import com.lc.optimalproduct.activity.LoginActivity;
+import com.lc.optimalproduct.activity.MedioPhoneActivity;
+import com.lc.optimalproduct.activity.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G1-G6, E5: goods details, gallery, after-sales policy, spec choice, add to cart, buy now, customer service. */
+public class GoodsTest extends AppCase {
+
+    static GoodDetailsActivity goods(int id) {
+        return open(GoodDetailsActivity.class, new Intent(BaseApplication.INSTANCE, GoodDetailsActivity.class).putExtra("goods_id", id));
+    }
+
+    private static Dialog specs(GoodDetailsActivity goods, int button) {
+        click(goods, button);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    // G1: the goods with the cart count; the cart icon leads to Main's cart tab
+    @Test
+    public void detailsShowTheGoodsAndCartCount() {
+        login(UID);
+        MainActivity main = open(MainActivity.class);
+        GoodDetailsActivity goods = goods(1);
+        String shown = texts(goods.getWindow().getDecorView());
+        assertTrue(shown.contains("\n¥39.9\n") && shown.contains("\n赣南脐橙\n果园直发 香甜多汁\n销量120\n"));
+        assertEquals("1", text(goods, R.id.goods_car_num_tv));
+        click(goods, R.id.to_car_layout);
+        assertTrue(goods.isFinishing());
+        assertEquals(1, ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).getCurrentSelectedPosition());
+    }
+
+    // G2
+    @Test
+    public void galleryShowsThePageNumber() {
+        GoodDetailsActivity goods = goods(1);
+        ((ViewGroup) ((ViewGroup) goods.findViewById(R.id.goods_banner)).getChildAt(0)).getChildAt(0).performClick();
+        MedioPhoneActivity gallery = follow(goods, MedioPhoneActivity.class);
+        assertEquals("1/2", text(gallery, R.id.tv_page));
+        ((ViewPager) gallery.findViewById(R.id.mediophoto_vp_vp)).setCurrentItem(1);
+        assertEquals("2/2", text(gallery, R.id.tv_page));
+    }
+
+    // G3
+    @Test
+    public void afterSalesRowOpensThePolicy() {
+        GoodDetailsActivity goods = goods(1);
+        tap(goods.getWindow().getDecorView(), "售后");
+        assertEquals("http://shop.example/interfaces/index/service.html", follow(goods, WebActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    // G4, G5: a spec must be chosen and shows its price; adding updates the cart count
+    @Test
+    public void addToCartNeedsASpec() {
+        login(UID);
+        GoodDetailsActivity goods = goods(1);
+        Dialog dialog = specs(goods, R.id.goods_addcar_tv);
+        press(dialog, R.id.dialog_attr_add_tv);
+        assertEquals("请选择规格", toast());
+        tap(dialog.getWindow().getDecorView(), "10斤装");
+        assertEquals("¥69.9", ((TextView) dialog.findViewById(R.id.dialog_attr_price_tv)).getText().toString());
+        tap(dialog.getWindow().getDecorView(), "+");
+        press(dialog, R.id.dialog_attr_add_tv);
+        assertEquals("加入购物车成功", toastText());
+        assertFalse(dialog.isShowing());
+        assertEquals("3", text(goods, R.id.goods_car_num_tv));
+    }
+
+    // G6: buying needs a login; a spec's only value is chosen already
+    @Test
+    public void buyNowOpensTheOrderScreen() {
+        GoodDetailsActivity goods = goods(2);
+        click(goods, R.id.goods_buy_tv);
+        assertEquals(LoginActivity.class.getName(), started(goods).getComponent().getClassName());
+        login(UID);
+        Dialog dialog = specs(goods, R.id.goods_buy_tv);
+        press(dialog, R.id.dialog_attr_buy_tv);
+        Intent order = started(goods);
+        assertEquals(ConfirmSingleOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, order.getIntExtra("goods_id", 0));
+        assertEquals(1, order.getIntExtra("num", 0));
+        assertEquals(21, order.getIntExtra("goods_attr_id", 0));
+        assertFalse(dialog.isShowing());
+    }
+
+    // E5: the customer-service button opens the service (not to be had here)
+    @Test
+    public void customerServiceButton() {
+        click(goods(1), R.id.customer_img);
+        assertEquals("客服服务在此不可用", toast());
+    }
+}
