@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.EditText;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
@@ -32,10 +31,6 @@ import java.util.Map;
 
 /** U2-U4, E1, E7, E8: settings, profile, avatar, phone number, about us, log out. */
 public class AccountTest extends AppCase {
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Picks a photo through the app's HeaderDialog album choice; a crop app, if asked, writes these bytes. */
     static void pickPhoto(Activity activity, byte[] photo) throws Exception {

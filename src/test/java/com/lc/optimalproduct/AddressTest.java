@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +18,12 @@ import com.lc.optimalproduct.activity.UpdateAresssEditActivity;
 import com.lc.optimalproduct.entity.ConfirmOrderInfoData;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A1-A6: the address list, the edit screen with its area dialog, and choosing an address for an order. */
 @Config(qualifiers = "h1000dp")
 public class AddressTest extends AppCase {
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
 
     private static AddressManagementActivity addresses() {
         login(UID);
@@ -39,11 +32,6 @@ public class AddressTest extends AppCase {
 
     private static View row(Activity list, int i) {
         return ((RecyclerView) list.findViewById(R.id.address_recyclerView)).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void click(View row, int id) {
-        row.findViewById(id).performClick();
-        idle();
     }
 
     private static boolean isDefault(View row) {
@@ -59,10 +47,6 @@ public class AddressTest extends AppCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (String name : names) tap(dialog.getWindow().getDecorView(), name);
         assertFalse(dialog.isShowing());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     // A1

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenrilio.helper.http.Http;
@@ -75,7 +76,11 @@ public abstract class AppCase {
     }
 
     protected static <A extends Activity> A open(Class<A> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        return open(type, intent(type));
+    }
+
+    protected static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     /** Runs the main looper until no request is in flight and nothing is due. */
@@ -104,10 +109,18 @@ public abstract class AppCase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
         assertNotNull(view);
         view.performClick();
         idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     protected static String text(Activity activity, int id) {

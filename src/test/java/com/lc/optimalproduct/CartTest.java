@@ -47,11 +47,6 @@ public class CartTest extends AppCase {
         return ((TextView) row(0).findViewById(R.id.item_car_calculate_number)).getText().toString();
     }
 
-    private void click(View row, int id) {
-        row.findViewById(id).performClick();
-        idle();
-    }
-
     private String badge() {
         View tab = ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(1);
         TextView badge = tab.findViewById(R.id.fixed_bottom_navigation_badge);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +17,10 @@ import com.lc.optimalproduct.entity.ConfirmOrderInfoData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** P1-P9: confirming an order, the cashier and its ways to pay. */
 public class CheckoutTest extends AppCase {
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
 
     private static ConfirmMoreOrderActivity cartOrder() {
         return open(ConfirmMoreOrderActivity.class, intent(ConfirmMoreOrderActivity.class).putExtra("car_id", "1010"));

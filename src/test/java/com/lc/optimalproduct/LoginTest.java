@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
@@ -27,10 +26,6 @@ import java.util.Map;
 
 /** L1-L6: the login gate, WeChat and phone login, register, bind phone, reset password. */
 public class LoginTest extends AppCase {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private String sms(String mobile) {
         return this.<Map<String, String>>store("codes").get(mobile);

@@ -1,6 +1,5 @@
 package com.lc.optimalproduct;
 
-import static com.lc.optimalproduct.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
 package com.lc.optimalproduct;
 
 import static com.lc.optimalproduct.AccountTest.pickPhoto;
-import static com.lc.optimalproduct.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
