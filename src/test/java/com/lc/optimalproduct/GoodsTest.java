@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GoodsTest extends AppCase {
 
     static GoodDetailsActivity goods(int id) {
-        return open(GoodDetailsActivity.class, new Intent(BaseApplication.INSTANCE, GoodDetailsActivity.class).putExtra("goods_id", id));
+        return open(GoodDetailsActivity.class, intent(GoodDetailsActivity.class).putExtra("goods_id", id));
     }
 
     private static Dialog specs(GoodDetailsActivity goods, int button) {

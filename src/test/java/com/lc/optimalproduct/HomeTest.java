@@ -76,7 +76,7 @@ public class HomeTest extends AppCase {
         assertFalse(texts(list).contains("赣南脐橙"));
         tap(list, "烟台苹果");
         assertEquals(GoodDetailsActivity.class.getName(), started(search).getComponent().getClassName());
-        ((EditText) search.findViewById(R.id.search_et)).setText("榴莲");
+        type(search, R.id.search_et, "榴莲");
         click(search, R.id.search_tv);
         assertTrue(texts(list).contains("未搜索到相关商品"));
     }

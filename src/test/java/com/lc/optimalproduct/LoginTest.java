@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -142,7 +141,7 @@ public class LoginTest extends AppCase {
     @Test
     public void bindPhoneLogsIn() {
         ThreeBindMobileActivity bind = open(ThreeBindMobileActivity.class,
-                new Intent(BaseApplication.INSTANCE, ThreeBindMobileActivity.class).putExtra("uid", UID));
+                intent(ThreeBindMobileActivity.class).putExtra("uid", UID));
         type(bind, R.id.three_bind_phone_et, "13900000009");
         click(bind, R.id.three_bind_btn);
         assertEquals("请输入验证码", toast());

@@ -15,7 +15,6 @@ import com.lc.optimalproduct.activity.ForgetPayPswActivity;
 import com.lc.optimalproduct.activity.ForgetPayPswPhoneVerActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -36,7 +35,7 @@ public class PayPasswordTest extends AppCase {
     public void setPasswordNeedsTwoEqualEntries() {
         login(UID);
         ForgetPayPswActivity set = open(ForgetPayPswActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ForgetPayPswActivity.class).putExtra("type", 1));
+                intent(ForgetPayPswActivity.class).putExtra("type", 1));
         assertEquals("重置支付密码", text(set, R.id.base_title));
         enter(set, R.id.reset_pswedittext, "111111");
         assertEquals("确认支付密码", text(set, R.id.base_title));
@@ -56,7 +55,7 @@ public class PayPasswordTest extends AppCase {
     public void changePasswordChecksTheOldOne() {
         login(UID);
         ChangePayPswActivity change = open(ChangePayPswActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChangePayPswActivity.class).putExtra("pswType", true));
+                intent(ChangePayPswActivity.class).putExtra("pswType", true));
         assertEquals("修改支付密码", text(change, R.id.base_title));
         enter(change, R.id.changepsw_pswedittext, "000000");
         assertEquals("原支付密码错误", toastText());

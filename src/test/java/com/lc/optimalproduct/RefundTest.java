@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +107,7 @@ public class RefundTest extends AppCase {
         assertEquals("¥39.8", text(apply, R.id.refund_total_price_tv));
         click(apply, R.id.refund_apply_tv);
         assertEquals("请输入退款说明", toastText());
-        ((EditText) apply.findViewById(R.id.refund_message_et)).setText("漏液");
+        type(apply, R.id.refund_message_et, "漏液");
         RecyclerView photos = apply.findViewById(R.id.refund_recyclerView);
         photos.getChildAt(0).findViewById(R.id.item_add_picture_img).performClick();
         Intent picker = pickerIntent(apply);
@@ -154,7 +153,7 @@ public class RefundTest extends AppCase {
         OrderDetailsActivity details = details(list(UID, "0"), "东北大米");
         RefundApplyActivity apply = apply(details, "东北大米", R.id.refund_goods_layout);
         assertEquals("¥59.0", text(apply, R.id.refund_total_price_tv));
-        ((EditText) apply.findViewById(R.id.refund_message_et)).setText("发错规格");
+        type(apply, R.id.refund_message_et, "发错规格");
         click(apply, R.id.refund_apply_tv);
         assertEquals("申请成功", toastText());
         assertTrue(apply.isFinishing());
@@ -185,10 +184,10 @@ public class RefundTest extends AppCase {
         AfterSalesDetailsActivity after = afterSales(details);
         click(after, R.id.item_refund_apply_tv);
         assertEquals("请输入物流公司", toastText());
-        ((EditText) after.findViewById(R.id.item_refund_logistics_name_et)).setText("顺丰速运");
+        type(after, R.id.item_refund_logistics_name_et, "顺丰速运");
         click(after, R.id.item_refund_apply_tv);
         assertEquals("请输入物流单号", toastText());
-        ((EditText) after.findViewById(R.id.item_refund_logistics_number_et)).setText("SF123");
+        type(after, R.id.item_refund_logistics_number_et, "SF123");
         click(after, R.id.item_refund_apply_tv);
         assertEquals("提交成功", toastText());
         assertTrue(after.isFinishing());

@@ -5,7 +5,6 @@ import static com.lc.optimalproduct.WalletTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.lc.optimalproduct.activity.MemberListActivity;
@@ -13,7 +12,6 @@ import com.lc.optimalproduct.activity.MemberOrderActivity;
 import com.lc.optimalproduct.activity.PerformanceListActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** T1-T3: team performance, members' orders, member list. */
 public class TeamTest extends AppCase {
@@ -34,7 +32,7 @@ public class TeamTest extends AppCase {
     public void memberOrdersByTab() {
         login(UID);
         MemberOrderActivity orders = open(MemberOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MemberOrderActivity.class).putExtra("pos", 1));
+                intent(MemberOrderActivity.class).putExtra("pos", 1));
         String all = screen(orders);
         contains(all, "V1", "李四", "会员号:100002", "79.90元", "3.00元");
         assertFalse(all.contains("101.00元"));
