@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
@@ -23,9 +27,12 @@ import com.lc.optimalproduct.fragment.HomeFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -40,12 +47,46 @@ public class AccountTest extends AppCase {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        crop(activity, photo);
+    }
+
+    /** Takes a photo through the app's HeaderDialog camera choice; the camera, and a crop app if asked, write these bytes. */
+    static void takePhoto(Activity activity, byte[] photo) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowDialog.getLatestDialog().findViewById(R.id.header_camera_tv).performClick();
+        Intent camera = started(activity);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = activity.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        crop(activity, photo);
+    }
+
+    private static void crop(Activity activity, byte[] photo) throws Exception {
         Intent crop = started(activity);
         if (crop != null) {
             Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), photo);
             shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
         }
         idle();
+    }
+
+    /**
+     * Runs the launch screen, agreed, as the app starts. Robolectric gives each test new external
+     * storage, while statics live on: the camera folder is pointed there, as a fresh
+     * BaseApplication names it, and FileProvider forgets the roots it cached.
+     */
+    static void startApp() throws ReflectiveOperationException {
+        BaseApplication.FILE_FOLDER_NAME = Environment.getExternalStorageDirectory().getPath() + "/OptimalProduct_app_folder/camera_crop_cache/";
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BaseApplication.basePreferences.saveIsAgreement(true);
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        later(600);
+        assertEquals(MainActivity.class.getName(), started(welcome).getComponent().getClassName());
     }
 
     JsonObject user(String uid) {
@@ -100,6 +141,20 @@ public class AccountTest extends AppCase {
         String avatar = user(UID).get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("/uploads/"));
         assertArrayEquals(photo, this.<Map<String, byte[]>>store("uploads").get(avatar));
+    }
+
+    // U4: a camera photo, cropped, uploaded, saved as the avatar; the start made the camera's folder
+    @Test
+    public void cameraPhotoBecomesTheAvatar() throws Exception {
+        startApp();
+        login(UID);
+        MyAccountActivity account = open(MyAccountActivity.class);
+        click(account, R.id.my_avatar_layout);
+        byte[] photo = {5, 6, 7};
+        takePhoto(account, photo);
+        click(account, R.id.account_save_tv);
+        assertTrue(account.isFinishing());
+        assertArrayEquals(photo, this.<Map<String, byte[]>>store("uploads").get(user(UID).get("avatar").getAsString()));
     }
 
     // E1

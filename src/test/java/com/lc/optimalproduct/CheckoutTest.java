@@ -3,21 +3,28 @@ package com.lc.optimalproduct;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
 import com.lc.optimalproduct.activity.ConfirmMoreOrderActivity;
 import com.lc.optimalproduct.activity.ConfirmSingleOrderActivity;
 import com.lc.optimalproduct.activity.MyOrderActivity;
 import com.lc.optimalproduct.activity.ShouYinActivity;
 import com.lc.optimalproduct.entity.ConfirmOrderInfoData;
+import com.lc.optimalproduct.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.unionpay.UnpaidActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** P1-P9: confirming an order, the cashier and its ways to pay. */
 public class CheckoutTest extends AppCase {
@@ -151,10 +158,15 @@ public class CheckoutTest extends AppCase {
         assertEquals("微信支付 49.90元", text(cashier, R.id.bottom_pay_tv));
     }
 
-    // P5: WeChat answers unpaid; paying again reuses the order
+    // P5, C6: WeChat answers unpaid; paying again reuses the order; WeChat's answer leads to the
+    // unpaid orders and empties the cart tab
     @Test
     public void weChatPaymentLeavesOneUnpaidOrder() {
         login(UID);
+        MainActivity main = open(MainActivity.class);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.car_bottom_layout).getVisibility());
         ShouYinActivity cashier = cashier(cartOrder(), R.id.confirm_order_tv).get();
         click(cashier, R.id.bottom_pay_tv);
         click(cashier, R.id.bottom_pay_tv);
@@ -162,6 +174,13 @@ public class CheckoutTest extends AppCase {
         MyOrderActivity unpaid = unpaidOrders();
         assertEquals(2, ((RecyclerView) unpaid.findViewById(R.id.order_recyclerView)).getAdapter().getItemCount());
         assertTrue(list(unpaid).contains("¥37.90"));
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = "{\"errCode\":\"1000\"}";
+        WXEntryActivity weChat = open(WXEntryActivity.class);
+        weChat.onResp(resp);
+        idle();
+        assertTrue(list(orders(weChat, "1")).contains("¥37.90"));
+        assertEquals(View.GONE, main.findViewById(R.id.car_bottom_layout).getVisibility());
     }
 
     // P6: Alipay answers unpaid; back in the app the status check leads to the unpaid orders
@@ -178,15 +197,20 @@ public class CheckoutTest extends AppCase {
         assertTrue(list(orders(cashier.get(), "1")).contains("¥37.90"));
     }
 
-    // P7: UnionPay answers nothing; the order waits unpaid
+    // P7: UnionPay's screen answers unpaid; the cashier leads to the unpaid orders
     @Test
     public void unionPayLeavesTheOrderUnpaid() {
         login(UID);
         ShouYinActivity cashier = cashier(buyNow(1, 2, 11), R.id.single_confirm_order_tv).get();
         click(cashier, R.id.syt_bank_pay_layout);
         click(cashier, R.id.bottom_pay_tv);
-        assertFalse(cashier.isFinishing());
-        assertTrue(list(unpaidOrders()).contains("¥89.80"));
+        ShadowActivity.IntentForResult pay = shadowOf(cashier).getNextStartedActivityForResult();
+        Activity unionPay = Robolectric.buildActivity(UnpaidActivity.class, pay.intent).create().get();
+        assertTrue(unionPay.isFinishing());
+        shadowOf(cashier).receiveResult(pay.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        idle();
+        assertTrue(cashier.isFinishing());
+        assertTrue(list(orders(cashier, "1")).contains("¥89.80"));
     }
 
     // P8

@@ -17,6 +17,7 @@ import com.lc.optimalproduct.activity.GoodDetailsActivity;
 import com.lc.optimalproduct.activity.LoginActivity;
 import com.lc.optimalproduct.activity.MedioPhoneActivity;
 import com.lc.optimalproduct.activity.WebActivity;
+import com.lc.optimalproduct.view.CalculateView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,7 +72,8 @@ public class GoodsTest extends AppCase {
         assertEquals("http://shop.example/interfaces/index/service.html", follow(goods, WebActivity.class).getIntent().getStringExtra("url"));
     }
 
-    // G4, G5: a spec must be chosen and shows its price; adding updates the cart count
+    // G4, G5: a spec must be chosen and shows its price; the count steps down to 0 at least and
+    // must be 1 to add; adding updates the cart count
     @Test
     public void addToCartNeedsASpec() {
         login(UID);
@@ -81,7 +83,13 @@ public class GoodsTest extends AppCase {
         assertEquals("请选择规格", toast());
         tap(dialog.getWindow().getDecorView(), "10斤装");
         assertEquals("¥69.9", ((TextView) dialog.findViewById(R.id.dialog_attr_price_tv)).getText().toString());
-        tap(dialog.getWindow().getDecorView(), "+");
+        CalculateView count = dialog.findViewById(R.id.dialog_attr_calculateView);
+        for (String step : new String[]{"+", "-", "-", "-"}) tap(count, step);
+        assertEquals("0", count.getNubmer());
+        press(dialog, R.id.dialog_attr_add_tv);
+        assertEquals("商品数量最少为1", toast());
+        for (String step : new String[]{"+", "+", "+", "-"}) tap(count, step);
+        assertEquals("2", count.getNubmer());
         press(dialog, R.id.dialog_attr_add_tv);
         assertEquals("加入购物车成功", toastText());
         assertFalse(dialog.isShowing());

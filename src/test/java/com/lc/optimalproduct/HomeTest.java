@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lc.optimalproduct.activity.GoodDetailsActivity;
 import com.lc.optimalproduct.activity.SearchActivity;
+import com.lc.optimalproduct.eventbus.UserDataInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -20,14 +23,32 @@ import java.util.Map;
 /** H1-H4: the home page, its category tabs and banner, the goods search. */
 public class HomeTest extends AppCase {
 
-    // H1: banner block, notice, category tabs and the goods of every category
+    // H1: banner block, notice, category tabs and the goods of every category, each once, also
+    // after a pull to refresh and after a login
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
     public void homeShowsEveryCategorysGoods() {
-        String shown = texts(open(MainActivity.class).getWindow().getDecorView());
+        MainActivity main = open(MainActivity.class);
+        showsEveryCategoryOnce(main);
+        View refresh = main.findViewById(R.id.home_smartRefreshLayout);
+        float[] pull = {0, 1200, 1200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) refresh.onTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, pull[i], 0));
+        idle();
+        showsEveryCategoryOnce(main);
+        UserDataInfo login = new UserDataInfo();
+        login.uid = UID;
+        EventBus.getDefault().post(login);
+        idle();
+        showsEveryCategoryOnce(main);
+    }
+
+    private static void showsEveryCategoryOnce(MainActivity main) {
+        String shown = texts(main.getWindow().getDecorView());
         for (String s : new String[]{"请尽快完善个人信息，提取广告佣金哦！", "生鲜水果", "粮油副食", "个护家清",
                 "赣南脐橙", "烟台苹果", "东北大米", "压榨花生油", "洗衣液", "牙膏", "¥39.9", "¥59", "120人购买"}) {
             assertTrue(s, shown.contains("\n" + s + "\n"));
+            assertEquals(s, shown.indexOf("\n" + s + "\n"), shown.lastIndexOf("\n" + s + "\n"));
         }
     }
 

@@ -1,6 +1,9 @@
 package com.lc.optimalproduct;
 
 import static com.lc.optimalproduct.AccountTest.pickPhoto;
+import static com.lc.optimalproduct.AccountTest.startApp;
+import static com.lc.optimalproduct.AccountTest.takePhoto;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,8 +84,8 @@ public class WalletTest extends AppCase {
         EditText amount = dialog.findViewById(R.id.dialog_commission_price_et);
         assertEquals("500.00元", ((TextView) dialog.findViewById(R.id.dialog_commission_blance_tv)).getText().toString());
         assertEquals("500.00", amount.getText().toString());
-        String[] typed = {"", "0.00", "600"};
-        String[] toasts = {"请输入提现金额", "提现金额不能小于0.01元", "提现金额不能大于余额"};
+        String[] typed = {"", ".", "0.00", "600"};
+        String[] toasts = {"请输入提现金额", "请输入提现金额", "提现金额不能小于0.01元", "提现金额不能大于余额"};
         for (int i = 0; i < typed.length; i++) {
             amount.setText(typed[i]);
             dialog.findViewById(R.id.dialog_commission_apply_tv).performClick();
@@ -165,9 +168,11 @@ public class WalletTest extends AppCase {
         assertTrue(page.getStringExtra("url").endsWith("employee.html?user_no=100002"));
     }
 
-    // W7: prefilled masked data; a new card looks up its bank; the ID photo is uploaded; saving stores it
+    // W7: prefilled masked data; a new card looks up its bank; the ID photos (album, camera) are
+    // uploaded; saving stores it
     @Test
     public void bankCardIsSavedWithLookupAndPhoto() throws Exception {
+        startApp();
         login(UID);
         MyBankActivity bank = open(MyBankActivity.class);
         int[] fields = {R.id.bank_username_et, R.id.card_id_et, R.id.bank_cardid_et, R.id.bank_cardid_name, R.id.card_bankname_et, R.id.card_phone_et};
@@ -179,6 +184,8 @@ public class WalletTest extends AppCase {
         assertEquals("中国建设银行", text(bank, R.id.bank_cardid_name));
         click(bank, R.id.bank_zm);
         pickPhoto(bank, new byte[]{9, 8, 7});
+        click(bank, R.id.bank_fm);
+        takePhoto(bank, new byte[]{6, 5});
         click(bank, R.id.account_save_tv);
         assertEquals("信息提交成功", toastText());
         assertTrue(bank.isFinishing());
@@ -186,6 +193,8 @@ public class WalletTest extends AppCase {
         assertEquals("张三", bank().get("card_owner").getAsString());
         assertEquals("440106199001011234", bank().get("id_card").getAsString());
         assertTrue(bank().get("image1").getAsString().startsWith("http://app.example/uploads/"));
+        String back = bank().get("image2").getAsString().replace("http://app.example", "");
+        assertArrayEquals(new byte[]{6, 5}, this.<Map<String, byte[]>>store("uploads").get(back));
         assertEquals("6217***********0123", text(open(MyBankActivity.class), R.id.bank_cardid_et));
     }
 

@@ -2,6 +2,7 @@ package com.fenrilio.helper.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.fenrilio.helper.activity.ActivityStack;
 import com.fenrilio.helper.http.Http;
 
+import java.io.File;
 import java.io.InputStream;
 
 /**
@@ -48,9 +50,15 @@ public class AppApplication extends Application {
     }
 
     /**
-     * Calls callBack.onSuccess on the main thread after delay milliseconds.
+     * Makes the app's root folder, named after @AppInit's name, with its camera_crop_cache folder
+     * in external storage, then calls callBack.onSuccess on the main thread after delay
+     * milliseconds.
      */
     public void initAppRoot(Activity activity, OnAppRootCallBack callBack, long delay) {
+        AppInit init = getClass().getAnnotation(AppInit.class);
+        if (init != null) {
+            new File(Environment.getExternalStorageDirectory(), init.name() + "_app_folder/camera_crop_cache").mkdirs();
+        }
         new Handler(Looper.getMainLooper()).postDelayed(callBack::onSuccess, delay);
     }
 

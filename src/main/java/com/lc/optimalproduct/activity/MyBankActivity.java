@@ -474,10 +474,10 @@ public class MyBankActivity extends BasePictureActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A camera result only records cropImageUri. The crop branch below depends on it having
-        // been set first.
+        // A camera result records cropImageUri and hands the photo on like an album pick.
         if (requestCode == CODE_CAMERA_REQUEST && resultCode == RESULT_OK) {  // 拍照返回
             cropImageUri = Uri.fromFile(fileUri);
+            resultPhotoPath(null, fileUri.getPath());
         } else if (requestCode == CODE_RESULT_REQUEST && resultCode == RESULT_OK) {  // 裁剪返回
             String path = ImageUtils.getRealFilePath(MyBankActivity.this, cropImageUri);
             if (types.equals("1")) {

@@ -40,6 +40,7 @@ import com.lc.optimalproduct.eventbus.CarDataEvent;
 import com.lc.optimalproduct.eventbus.MyDataEvent;
 import com.lc.optimalproduct.eventbus.SetPasswordEvent;
 import com.lc.optimalproduct.eventbus.TabCarNumEvent;
+import com.lc.optimalproduct.wxapi.WXEntryActivity;
 import com.unionpay.UPPayAssistEx;
 import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.util.UtilToast;
@@ -452,6 +453,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
 
     //展示微信支付
     private void payWX(String payData) {
+        WXEntryActivity.IS_CAR = isCar;
         payRequest.payChannel = UnifyPayRequest.CHANNEL_WEIXIN;
         payRequest.payData = payData;
         payPlugin.sendPayRequest(payRequest);
@@ -585,8 +587,11 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
 
         String rsp = data.getExtras().getString("pay_result");
         if (rsp.equalsIgnoreCase("success")) {
+            paySuccess(true);
         } else if (rsp.equalsIgnoreCase("fail")) {
+            paySuccess(false);
         } else if (rsp.equalsIgnoreCase("cancel")) {
+            paySuccess(false);
         }
     }
 }

@@ -173,6 +173,9 @@ public class GoodsAttrDialog extends BaseDialog {
 
             @Override
             public void delNum(int number) {
+                if(number>=0){
+                    num--;
+                }
                 calculateView.setNumber(""+num);
             }
         });

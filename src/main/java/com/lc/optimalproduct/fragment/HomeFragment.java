@@ -368,9 +368,10 @@ public class HomeFragment extends AppV4Fragment {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Restarts the count at the first slot, which makes the next response clear the
-                // merged list. The request still uses the current tabId.
+                // Restarts the chain at the first category, which makes the next response clear
+                // the merged list.
                 posssss = 0;
+                tabId = 0;
                 getListData(false, 0);
             }
 
@@ -485,8 +486,9 @@ public class HomeFragment extends AppV4Fragment {
             uid = userInfo.uid;
             Log.e("刷新数据", "---登录成功--" + userInfo.uid);
             BaseApplication.basePreferences.saveUid(userInfo.uid);
-            // A new uid restarts the category chain from the first slot.
+            // A new uid restarts the category chain from the first category.
             posssss = 0;
+            tabId = 0;
             getListData(false, 0);
         } else {
             getListData(false, 0);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * Money amount field: digits with at most one point and two decimals.
+ * Money amount field: digits with at most one point, after a digit, and two decimals.
  */
 public class MyPriceEditText extends EditText {
 
@@ -16,7 +16,7 @@ public class MyPriceEditText extends EditText {
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
             String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
-            return text.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+            return text.matches("(\\d+(\\.\\d{0,2})?)?") ? null : "";
         }});
     }
 }
