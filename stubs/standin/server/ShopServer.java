@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -57,6 +58,7 @@ public class ShopServer {
             Req req = new Req(ex);
             synchronized (shop) {
                 out = shop.uploads.get(path);
+                if (out == null) out = picture(path);
                 if (out != null) type = "application/octet-stream";
                 else out = GSON.toJson(shop.answer(path.substring(path.startsWith("/interfaces/") ? 12 : 1), req)).getBytes(StandardCharsets.UTF_8);
             }
@@ -68,6 +70,13 @@ public class ShopServer {
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+    }
+
+    /** A picture that seed.json names, shipped beside this class under uploads/, or null. */
+    private static byte[] picture(String path) throws IOException {
+        try (InputStream in = path.startsWith("/uploads/") ? ShopServer.class.getResourceAsStream(path.substring(1)) : null) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     /** The fields of a request: query, form body or multipart body (files apart). */

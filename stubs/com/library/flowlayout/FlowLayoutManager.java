@@ -23,10 +23,12 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         detachAndScrapAttachedViews(recycler);
         int left = getPaddingLeft(), top = getPaddingTop(), rowHeight = 0;
         int right = getWidth() - getPaddingRight();
+        // Each item is measured for its own content, whatever width the list has in this pass.
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         for (int i = 0; i < state.getItemCount(); i++) {
             View view = recycler.getViewForPosition(i);
             addView(view);
-            measureChildWithMargins(view, 0, 0);
+            view.measure(unspecified, unspecified);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             int width = getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
             int height = getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;

@@ -1,12 +1,14 @@
 package com.lc.optimalproduct.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.lc.optimalproduct.R;
 import com.lc.optimalproduct.base.BaseActivity;
 
 /**
- * Static about screen. It sets only the layout and the title.
+ * About screen: the app's name and its version, as the package gives them.
  */
 public class AboutUsActivity extends BaseActivity {
 
@@ -19,5 +21,11 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void onAsyLayoutInit(Bundle savedInstanceState) {
         setTitleName("关于我们");
+        ((TextView) findViewById(R.id.about_us_name_tv)).setText(getApplicationInfo().loadLabel(getPackageManager()));
+        try {
+            ((TextView) findViewById(R.id.about_us_version_tv)).setText("版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
