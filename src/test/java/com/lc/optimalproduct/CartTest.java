@@ -31,11 +31,13 @@ public class CartTest extends AppCase {
 
     private MainActivity main;
 
-    private void openCart(String uid) {
+    /** Main's cart tab, for this user. */
+    static MainActivity openCart(String uid) {
         login(uid);
-        main = open(MainActivity.class);
+        MainActivity main = open(MainActivity.class);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         idle();
+        return main;
     }
 
     private View row(int i) {
@@ -63,7 +65,7 @@ public class CartTest extends AppCase {
     // C1
     @Test
     public void cartListsTheUsersLines() {
-        openCart(UID);
+        main = openCart(UID);
         String texts = texts(row(0));
         assertTrue(texts, texts.contains("烟台苹果") && texts.contains("规格:12个装") && texts.contains("¥29.9\n"));
         assertEquals("1", number());
@@ -73,7 +75,7 @@ public class CartTest extends AppCase {
     // C1: an empty cart hides the bar and leads back to Home
     @Test
     public void emptyCartLeadsToHome() {
-        openCart("3");
+        main = openCart("3");
         assertEquals(View.GONE, main.findViewById(R.id.car_bottom_layout).getVisibility());
         assertTrue(texts(row(0)).contains("购物车空空如也 快去逛逛吧！"));
         click(row(0), R.id.empty_data_btn);
@@ -84,7 +86,7 @@ public class CartTest extends AppCase {
     @Test
     public void selectedLinesAreTotalledAndSettled() throws Exception {
         addToCart(1, 11, 2);
-        openCart(UID);
+        main = openCart(UID);
         main.findViewById(R.id.car_settle_tv).performClick();
         assertEquals("请选择您要结算的商品", toastText());
         click(main, R.id.car_all_checkbox);
@@ -101,7 +103,7 @@ public class CartTest extends AppCase {
     // C3, C6
     @Test
     public void plusChangesTheQuantity() {
-        openCart(UID);
+        main = openCart(UID);
         assertEquals("1", badge());
         click(row(0), R.id.item_car_checkbox);
         click(row(0), R.id.item_car_calculate_add);
@@ -114,7 +116,7 @@ public class CartTest extends AppCase {
     // C3: the quantity dialog's rules and a refusal by the server
     @Test
     public void quantityDialogRulesAndRefusal() {
-        openCart(UID);
+        main = openCart(UID);
         click(row(0), R.id.item_car_calculate_minus);
         assertEquals("1", number());
         click(row(0), R.id.item_car_calculate_number);
@@ -138,7 +140,7 @@ public class CartTest extends AppCase {
     // C4, C6
     @Test
     public void deletingAfterConfirmEmptiesCartAndBadge() {
-        openCart(UID);
+        main = openCart(UID);
         click(row(0), R.id.item_car_goods_delete_img);
         affirm("您确定删除这件商品吗？");
         assertEquals("删除成功", toastText());

@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-
 import com.lc.optimalproduct.activity.ConfirmMoreOrderActivity;
 import com.lc.optimalproduct.activity.ConfirmSingleOrderActivity;
 import com.lc.optimalproduct.activity.MyOrderActivity;
@@ -162,10 +160,7 @@ public class CheckoutTest extends AppCase {
     // unpaid orders and empties the cart tab
     @Test
     public void weChatPaymentLeavesOneUnpaidOrder() {
-        login(UID);
-        MainActivity main = open(MainActivity.class);
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        idle();
+        MainActivity main = CartTest.openCart(UID);
         assertEquals(View.VISIBLE, main.findViewById(R.id.car_bottom_layout).getVisibility());
         ShouYinActivity cashier = cashier(cartOrder(), R.id.confirm_order_tv).get();
         click(cashier, R.id.bottom_pay_tv);
