@@ -194,6 +194,7 @@ class Shop extends Store {
         });
         on("member/create_payment_code", r -> {
             JsonObject u = user(r);
+            if (!s(u, "pay_pass").isEmpty()) checkCode(s(u, "mobile"), r.s("code"));
             check(r.s("pay_pass").matches("\\d{6}"), "请输入6位数字密码");
             u.addProperty("pay_pass", r.s("pay_pass"));
             return ok("设置成功", null);
@@ -280,9 +281,10 @@ class Shop extends Store {
     private void accounts() {
         on("user/sendMsg", r -> {
             check(r.s("mobile").matches("1\\d{10}"), "请输入正确的手机号");
+            // No SMS here: the code stays in the store's codes (where tests read it) and is checked by the requests that carry it.
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(r.s("mobile"), code);
-            return ok("发送成功", code);
+            return ok("发送成功", null);
         });
         on("wechat/phoneLogin", r -> {
             checkCode(r.s("mobile"), r.s("code"));

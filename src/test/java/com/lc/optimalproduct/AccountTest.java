@@ -173,7 +173,7 @@ public class AccountTest extends AppCase {
         assertEquals("发送成功", toastText());
         type(change, R.id.change_code_et, "x" + codes.get("13900000009"));
         click(change, R.id.account_save_tv);
-        assertEquals("请输入正确的验证码", toastText());
+        assertEquals("验证码错误", toastText());
         type(change, R.id.change_code_et, codes.get("13900000009"));
         click(change, R.id.account_save_tv);
         assertEquals("修改成功", toastText());

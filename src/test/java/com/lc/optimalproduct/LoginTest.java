@@ -18,6 +18,7 @@ import com.lc.optimalproduct.activity.RegistActivity;
 import com.lc.optimalproduct.activity.ThreeBindMobileActivity;
 import com.lc.optimalproduct.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 
@@ -65,6 +66,14 @@ public class LoginTest extends AppCase {
         assertEquals("", BaseApplication.basePreferences.readUsername());
     }
 
+    // L2: a share's OK reply only closes WeChat's reply screen
+    @Test
+    public void shareReplyClosesTheReplyScreen() {
+        WXEntryActivity entry = open(WXEntryActivity.class);
+        entry.onResp(new SendMessageToWX.Resp());
+        assertTrue(entry.isFinishing());
+    }
+
     // L1: phone login switched off at the server hides its button; back leaves Home on screen
     @Test
     public void phoneLoginOffHidesItsButton() {
@@ -93,7 +102,7 @@ public class LoginTest extends AppCase {
         assertEquals("60s", text(phone, R.id.login_phone_getverification));
         type(phone, R.id.login_code_et, "x" + sms("13800000001"));
         click(phone, R.id.login_phone_btn);
-        assertEquals("请输入正确的验证码", toast());
+        assertEquals("验证码错误", toastText());
         type(phone, R.id.login_code_et, sms("13800000001"));
         click(phone, R.id.login_phone_btn);
         assertEquals("登录成功", toastText());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -34,6 +33,7 @@ public class PayPasswordTest extends AppCase {
     @Test
     public void setPasswordNeedsTwoEqualEntries() {
         login(UID);
+        this.<Map<String, JsonObject>>store("users").get(UID).remove("pay_pass");
         ForgetPayPswActivity set = open(ForgetPayPswActivity.class,
                 intent(ForgetPayPswActivity.class).putExtra("type", 1));
         assertEquals("重置支付密码", text(set, R.id.base_title));
@@ -48,6 +48,18 @@ public class PayPasswordTest extends AppCase {
         assertTrue(set.isFinishing());
         assertTrue(BaseApplication.basePreferences.readIsPayPass());
         assertEquals("654321", payPass());
+    }
+
+    // E2: a request that fails sets nothing and keeps the screen open
+    @Test
+    public void failedRequestSetsNoPassword() {
+        login(UID);
+        ForgetPayPswActivity set = open(ForgetPayPswActivity.class, intent(ForgetPayPswActivity.class));
+        server.stop();
+        enter(set, R.id.reset_pswedittext, "654321");
+        enter(set, R.id.reset_pswedittext, "654321");
+        assertFalse(set.isFinishing());
+        assertFalse(BaseApplication.basePreferences.readIsPayPass());
     }
 
     // E3
@@ -85,11 +97,22 @@ public class PayPasswordTest extends AppCase {
         assertEquals("验证码错误", toastText());
         assertEquals(null, started(verify));
         click(verify, R.id.forgetpswver_phone_get_verification);
-        type(verify, R.id.forgetpswver_phone_verification, this.<Map<String, String>>store("codes").get("13800000001"));
+        String sms = this.<Map<String, String>>store("codes").get("13800000001");
+        type(verify, R.id.forgetpswver_phone_verification, "x" + sms);
         click(verify, R.id.forgetpswver_register);
-        Intent next = started(verify);
-        assertEquals(ForgetPayPswActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("type", 0));
+        ForgetPayPswActivity reset = follow(verify, ForgetPayPswActivity.class);
+        assertEquals("重置支付密码", text(reset, R.id.base_title));
         assertFalse(verify.isFinishing());
+        enter(reset, R.id.reset_pswedittext, "654321");
+        enter(reset, R.id.reset_pswedittext, "654321");
+        assertEquals("验证码错误", toastText());
+        assertEquals("123456", payPass());
+        type(verify, R.id.forgetpswver_phone_verification, sms);
+        click(verify, R.id.forgetpswver_register);
+        reset = follow(verify, ForgetPayPswActivity.class);
+        enter(reset, R.id.reset_pswedittext, "654321");
+        enter(reset, R.id.reset_pswedittext, "654321");
+        assertEquals("设置成功", toastText());
+        assertEquals("654321", payPass());
     }
 }

@@ -33,7 +33,6 @@ public class ChangePhoneActivity extends BaseActivity {
     TextView saveTv;
 
     private boolean isGetCode;
-    private String getCode;
 
     // 获取验证码的接口
     private GetCodePost getCodePost = new GetCodePost(new AsyCallBack<CodeResult>() {
@@ -43,7 +42,6 @@ public class ChangePhoneActivity extends BaseActivity {
             if (t.code == 0) {
                 getverification.startCountDown();
                 isGetCode = true;
-                getCode = t.data;
             }
         }
     });
@@ -78,7 +76,7 @@ public class ChangePhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.account_save_tv:
                 String code = codeEt.getEditableText().toString().trim();
-                if (!code.equals(getCode)) {
+                if (!isGetCode) {
                     ToastUtils.showShort(R.string.write_right_code);
                     return;
                 }
@@ -86,6 +84,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 try {
                     updatePhonePost.mobile = phoneEt.getTextString();
                 } catch (Exception e) {
+                    return;
                 }
                 updatePhonePost.code = code;
                 updatePhonePost.execute();

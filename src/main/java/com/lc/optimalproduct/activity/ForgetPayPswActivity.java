@@ -99,11 +99,12 @@ public class ForgetPayPswActivity extends BaseActivity implements GridPasswordVi
 
                         @Override
                         public void onFail(String toast, int type) throws Exception {
-                            EventBus.getDefault().post(new SetPasswordEvent(true));
-                            finish();
+                            UtilToast.show("请检查您的网络连接");
+                            setPaypswFirst();
                         }
                     });
                     payPswpost.pay_pass = pay_pass;
+                    payPswpost.code = getIntent().getStringExtra("code");
                     payPswpost.execute();
                 } else {
                     UtilToast.show("两次密码输入不相同,请重新输入");

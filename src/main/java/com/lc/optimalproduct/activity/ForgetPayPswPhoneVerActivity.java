@@ -30,7 +30,6 @@ public class ForgetPayPswPhoneVerActivity extends BaseActivity {
     AppGetVerification getVerification;
     @BindView(R.id.forgetpswver_register)
     TextView nextBtn;
-    public String getCode;
     public boolean isGetCode;
 
     @Override
@@ -62,11 +61,12 @@ public class ForgetPayPswPhoneVerActivity extends BaseActivity {
                     String inputCode = verification.getTextString();
                     if (inputCode.equals("")) {
                         UtilToast.show("请输入验证码");
-                    } else if (!isGetCode || getCode == null || !getCode.equals(inputCode)) {
+                    } else if (!isGetCode) {
                         UtilToast.show("验证码错误");
                     } else {
                         Intent intent = new Intent(this, ForgetPayPswActivity.class);
                         intent.putExtra("type", 1);
+                        intent.putExtra("code", inputCode);
                         startActivity(intent);
                     }
                 } catch (Exception e) {
@@ -85,7 +85,6 @@ public class ForgetPayPswPhoneVerActivity extends BaseActivity {
             if (codeResult.code == 0) {
                 getVerification.startCountDown();
                 isGetCode = true;
-                getCode = codeResult.data;
             }
         }
     });

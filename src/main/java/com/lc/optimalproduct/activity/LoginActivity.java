@@ -143,7 +143,6 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 ToastUtils.showShort("授权失败");
-                ToastUtils.showShort("取消授权");
                 break;
             case 2:
                 ToastUtils.showShort("授权成功");
@@ -208,13 +207,16 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
         MyOkHttp.postAsync("https://api.weixin.qq.com/sns/oauth2/access_token", map, new MyOkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                ToastUtils.showShort("请检查您的网络连接");
             }
 
             @Override
             public void requestSuccess(String result) throws Exception {
                 WxTokenResult wxToken = new Gson().fromJson(result, WxTokenResult.class);
-
+                if (wxToken.getAccess_token() == null) {
+                    ToastUtils.showShort("授权失败");
+                    return;
+                }
 
                 String open_id = wxToken.getOpenid();
                 access_token = wxToken.getAccess_token();
@@ -255,7 +257,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
         MyOkHttp.postAsync("https://api.weixin.qq.com/sns/userinfo", getParam, new MyOkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                ToastUtils.showShort("请检查您的网络连接");
             }
 
             @Override
@@ -305,5 +307,6 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loginActivity == this) loginActivity = null;
     }
 }

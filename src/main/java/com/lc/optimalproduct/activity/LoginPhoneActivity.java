@@ -60,7 +60,6 @@ public class LoginPhoneActivity extends BaseActivity {
 
     private static LoginActivity.LoginCallBack callBack;
 
-    private String getCode;
     private boolean isGetCode;
 
 
@@ -113,18 +112,16 @@ public class LoginPhoneActivity extends BaseActivity {
             case R.id.login_phone_btn:
                 try {
                     loginPost.mobile = phoneEt.getTextString();
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    return;
+                }
                 String authCode = codeEt.getEditableText().toString().trim();
                 if (!isGetCode) {
                     Toast.makeText(context, R.string.get_code, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(getCode)) {
+                if (TextUtils.isEmpty(authCode)) {
                     Toast.makeText(context, codeEt.getHint(), Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                if (!getCode.equals(authCode)) {
-                    Toast.makeText(context, R.string.write_right_code, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 loginPost.code = authCode;
@@ -157,7 +154,7 @@ public class LoginPhoneActivity extends BaseActivity {
             ToastUtils.showShort(info.msg);
             if (info.code == 0) {
                 Log.e("手机号：", loginPost.mobile + "--------");
-                AliCloudManager.bindAccount(loginPost.mobile);
+                AliCloudManager.bindAccount(info.data.uid);
                 login(info.data.uid, loginPost.mobile);
             } else if (info.code == 10099) {
                 Toast.makeText(LoginPhoneActivity.this, "请微信登录！并绑定手机号登录", Toast.LENGTH_SHORT).show();
@@ -179,7 +176,6 @@ public class LoginPhoneActivity extends BaseActivity {
             if (info.code == 0) {
                 getverification.startCountDown();
                 isGetCode = true;
-                getCode = info.data;
             }
         }
     });

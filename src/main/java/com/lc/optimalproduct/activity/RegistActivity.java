@@ -52,7 +52,6 @@ public class RegistActivity extends BaseActivity {
     @BindView(R.id.agree_tv)
     TextView agreeTv;
 
-    private String getCode = "";
     private boolean isGetCode;
 
     private RegistPost registPost = new RegistPost(new AsyCallBack<MemberRegistResult>() {
@@ -76,7 +75,6 @@ public class RegistActivity extends BaseActivity {
             if (getCodeResult.code == 0) {
                 getverification.startCountDown();
                 isGetCode = true;
-                getCode = getCodeResult.data;
             }
         }
     });
@@ -118,10 +116,6 @@ public class RegistActivity extends BaseActivity {
                     return;
                 }
                 String code = codeEt.getEditableText().toString().trim();
-                if (!getCode.equals(code)) {
-                    ToastUtils.showShort(R.string.write_right_code);
-                    return;
-                }
                 try {
                     registPost.mobile = phoneEt.getTextString();
                     registPost.code = code;

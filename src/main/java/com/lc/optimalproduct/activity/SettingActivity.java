@@ -146,8 +146,8 @@ public class SettingActivity extends BaseActivity {
                         EventBus.getDefault().post(new UserDataInfo());
                         EventBus.getDefault().post(new ChangeCarNumEvent(0));
                         BaseApplication.INSTANCE.retainActivity(MainActivity.class);
-                        // The push account is unbound last. Only success dismisses the Http
-                        // dialog, and it hops to the UI thread because the callback thread is not
+                        // The push account is unbound last. Success and failure both dismiss the
+                        // Http dialog, and hop to the UI thread because the callback thread is not
                         // guaranteed.
                         AliCloudManager.unbindAccount(new CommonCallback() {
                             @Override
@@ -162,7 +162,12 @@ public class SettingActivity extends BaseActivity {
 
                             @Override
                             public void onFailed(String s, String s1) {
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Http.getInstance().dismiss();
+                                    }
+                                });
                             }
                         });
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -53,7 +52,6 @@ public class ThreeBindMobileActivity extends BaseActivity {
     AppGetVerification getverification;
     @BindView(R.id.three_bind_btn)
     TextView bindBtn;
-    private String getCode;
     private String uid;
     public boolean isGetCode;
 
@@ -64,7 +62,6 @@ public class ThreeBindMobileActivity extends BaseActivity {
             if (result.code == 0) {
                 getverification.startCountDown();
                 isGetCode = true;
-                getCode = result.data;//验证码
             }
 
         }
@@ -76,7 +73,7 @@ public class ThreeBindMobileActivity extends BaseActivity {
             ToastUtils.showShort(result.msg);
             if (result.code == 0) {
                 //绑定阿里云用户
-                AliCloudManager.bindAccount(bindMobilePost.mobile);
+                AliCloudManager.bindAccount(uid);
                 Log.e("绑定手机==",bindMobilePost.mobile+"-----");
                 Log.e("用户uid==",uid+"-----");
 
@@ -138,16 +135,13 @@ public class ThreeBindMobileActivity extends BaseActivity {
                 try {
                     bindMobilePost.mobile = phoneEt.getTextString();
                 } catch (Exception e) {
+                    return;
                 }
 
                 String code = codeEt.getEditableText().toString().trim();
 
-                if (TextUtils.isEmpty(getCode)) {
+                if (!isGetCode) {
                     Toast.makeText(context, codeEt.getHint(), Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                if (!getCode.equals(code)) {
-                    Toast.makeText(context, R.string.write_right_code, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 bindMobilePost.code = code;

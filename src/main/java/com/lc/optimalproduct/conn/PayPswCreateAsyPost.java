@@ -12,6 +12,8 @@ import org.json.JSONObject;
 @HttpInlet(value = "member/create_payment_code")
 public class PayPswCreateAsyPost extends BaseAsyPost<BaseModle> {
     public String pay_pass = "";
+    /** The SMS code of a reset; null (not sent) when the password is first set. */
+    public String code;
     /**
      * Read once at construction. pay_pass starts as "" so it is never null.
      */

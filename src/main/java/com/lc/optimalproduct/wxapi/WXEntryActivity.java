@@ -14,6 +14,7 @@ import com.lc.optimalproduct.activity.MyOrderActivity;
 import com.lc.optimalproduct.base.BaseActivity;
 import com.lc.optimalproduct.eventbus.CarDataEvent;
 import com.lc.optimalproduct.eventbus.TabCarNumEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -106,10 +107,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 e.printStackTrace();
             }
         }else {//微信登录分享  回调值
-            // Every response other than a mini-program reply is handled as a login reply, and only
-            // ERR_OK reads the auth code.
+            // Every response other than a mini-program reply closes this screen; only a login
+            // reply with ERR_OK reads the auth code.
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
+                    if (baseResp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {//分享 返回结果
+                        finish();
+                        break;
+                    }
                     String code = ((SendAuth.Resp) baseResp).code;
                     Toast.makeText(context, "微信授权成功", Toast.LENGTH_SHORT).show();
                     // Failures reaching the login callback are swallowed so finish() below always
