@@ -87,6 +87,7 @@ public class BaseApplication extends AppApplication {
     public void onCreate() {
         MultiDex.install(this.getApplicationContext());
         super.onCreate();
+        mAppContext = getApplicationContext();
         // The customer-service SDK is set up outside the try block, so it still runs if a later
         // step throws.
         YSFOptions options = new YSFOptions();
@@ -121,7 +122,8 @@ public class BaseApplication extends AppApplication {
 
             Http.getInstance().allTimeout(60);
             // show() keeps the dialog being shown in the static loadingDialog so other code can
-            // reach it. create() builds a fresh dialog for each requesting context.
+            // reach it, and dismiss() lets it go. create() builds a fresh dialog for each
+            // requesting context.
             Http.getInstance().setOnStartEndCreateDialog(new Http.OnStartEndCreateDialog<LoadingDialog>() {
                 @Override
                 public void show(LoadingDialog loadingDialog) {
@@ -132,6 +134,9 @@ public class BaseApplication extends AppApplication {
                 @Override
                 public void dismiss(LoadingDialog loadingDialog) {
                     loadingDialog.dismiss();
+                    if (BaseApplication.loadingDialog == loadingDialog) {
+                        BaseApplication.loadingDialog = null;
+                    }
                 }
 
                 @Override
@@ -157,6 +162,9 @@ public class BaseApplication extends AppApplication {
                 @Override
                 public void dismiss(LoadingDialog loadingDialog) {
                     loadingDialog.dismiss();
+                    if (BaseApplication.loadingDialog == loadingDialog) {
+                        BaseApplication.loadingDialog = null;
+                    }
                 }
 
                 @Override

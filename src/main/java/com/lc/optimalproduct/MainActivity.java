@@ -117,6 +117,7 @@ public class MainActivity extends CheckPermissionsActivity {
         // destroyed activity.
         EventBus.getDefault().register(this);
         initView();
+        updateShowPost.execute(false);
 
     }
 

@@ -6,23 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.lc.optimalproduct.activity.ConfirmMoreOrderActivity;
 import com.lc.optimalproduct.activity.ConfirmSingleOrderActivity;
 import com.lc.optimalproduct.activity.MyOrderActivity;
 import com.lc.optimalproduct.activity.ShouYinActivity;
 import com.lc.optimalproduct.entity.ConfirmOrderInfoData;
 import com.lc.optimalproduct.wxapi.WXEntryActivity;
+import com.lc.optimalproduct.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.unionpay.UnpaidActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** P1-P9: confirming an order, the cashier and its ways to pay. */
 public class CheckoutTest extends AppCase {
@@ -54,6 +62,19 @@ public class CheckoutTest extends AppCase {
         MyOrderActivity orders = follow(from, MyOrderActivity.class);
         assertEquals(type, orders.getIntent().getStringExtra("type"));
         return orders;
+    }
+
+    /** Chooses the balance and taps pay; gives the pay-password keypad that opens. */
+    private static GridView payByBalance(ShouYinActivity cashier) {
+        click(cashier, R.id.syt_pay_qb_layout);
+        click(cashier, R.id.bottom_pay_tv);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
+    }
+
+    /** Types digits on the keypad: keys 1-9 first, 0 below them. Seed user 1's pay password is 123456. */
+    private static void key(GridView keys, String digits) {
+        for (char d : digits.toCharArray()) keys.performItemClick(null, d == '0' ? 10 : d - '1', 0);
+        idle();
     }
 
     private static MyOrderActivity unpaidOrders() {
@@ -122,9 +143,9 @@ public class CheckoutTest extends AppCase {
         assertEquals("¥89.80", text(confirm, R.id.single_confirm_price_tv));
         click(confirm, R.id.footer_offline_layout);
         affirm("温馨提示:\n示例市示例区示例路1号\n您确认到店自提吗？");
+        BaseApplication.basePreferences.saveIsPayPass(true);
         ShouYinActivity cashier = cashier(confirm, R.id.single_confirm_order_tv).get();
-        click(cashier, R.id.syt_pay_qb_layout);
-        click(cashier, R.id.bottom_pay_tv);
+        key(payByBalance(cashier), "123456");
         assertTrue(list(orders(cashier, "2")).contains("¥79.80"));
     }
 
@@ -178,12 +199,36 @@ public class CheckoutTest extends AppCase {
         assertEquals(View.GONE, main.findViewById(R.id.car_bottom_layout).getVisibility());
     }
 
-    // P6: Alipay answers unpaid; back in the app the status check leads to the unpaid orders
+    // P5: WeChat's reply that starts the pay entry screen reaches the pay plugin; the screen closes
+    @Test
+    public void weChatReplyStartingThePayEntryReachesThePlugin() {
+        String[] result = new String[1];
+        UnifyPayPlugin.getInstance(null).setListener((code, message) -> result[0] = code);
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = "{\"errCode\":\"1000\"}";
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        reply.targetClassName = WXPayEntryActivity.class.getName();
+        reply.content = "weixin://sendresp";
+        reply.bundle = new Bundle();
+        resp.toBundle(reply.bundle);
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), reply);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, sent.putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
+        assertEquals("-1", result[0]);
+        assertTrue(entry.isFinishing());
+    }
+
+    // P6: leaving the app with Alipay chosen but not launched checks nothing; Alipay answers unpaid;
+    // back in the app the status check leads to the unpaid orders
     @Test
     public void alipayUnpaidLeadsToUnpaidOrders() {
         login(UID);
         ActivityController<ShouYinActivity> cashier = cashier(cartOrder(), R.id.confirm_order_tv);
         click(cashier.get(), R.id.syt_zfb_pay_layout);
+        cashier.pause().stop().restart().start().resume();
+        idle();
+        assertFalse(cashier.get().isFinishing());
         click(cashier.get(), R.id.bottom_pay_tv);
         cashier.pause().stop().restart().start().resume();
         idle();
@@ -208,13 +253,17 @@ public class CheckoutTest extends AppCase {
         assertTrue(list(orders(cashier, "1")).contains("¥89.80"));
     }
 
-    // P8
+    // P8: the balance pays once the pay password is right
     @Test
     public void balancePaymentPaysTheCartOrder() {
         login(UID);
+        BaseApplication.basePreferences.saveIsPayPass(true);
         ShouYinActivity cashier = cashier(cartOrder(), R.id.confirm_order_tv).get();
-        click(cashier, R.id.syt_pay_qb_layout);
-        click(cashier, R.id.bottom_pay_tv);
+        GridView keys = payByBalance(cashier);
+        key(keys, "000000");
+        assertEquals("原支付密码错误", toastText());
+        assertFalse(cashier.isFinishing());
+        key(keys, "123456");
         assertTrue(cashier.isFinishing());
         String paid = list(orders(cashier, "2"));
         assertTrue(paid, paid.contains("烟台苹果") && paid.contains("待发货") && paid.contains("¥37.90"));
@@ -226,12 +275,12 @@ public class CheckoutTest extends AppCase {
     @Test
     public void unpaidOrderIsPaidFromTheList() {
         login(UID);
+        BaseApplication.basePreferences.saveIsPayPass(true);
         MyOrderActivity unpaid = unpaidOrders();
         tap(unpaid.findViewById(R.id.order_recyclerView), "立即支付");
         ShouYinActivity cashier = follow(unpaid, ShouYinActivity.class);
         assertEquals("¥89.80", text(cashier, R.id.pay_total_price_tv));
-        click(cashier, R.id.syt_pay_qb_layout);
-        click(cashier, R.id.bottom_pay_tv);
+        key(payByBalance(cashier), "123456");
         String paid = list(orders(cashier, "2"));
         assertTrue(paid, paid.contains("订单编号:D101011") && paid.contains("待发货"));
     }

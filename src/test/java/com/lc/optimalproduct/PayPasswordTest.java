@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** E2-E4, opened directly (only the never-built KeyboardDialog starts them). */
+/** E2-E4, opened directly (the cashier's pay-password keypad starts them). */
 public class PayPasswordTest extends AppCase {
 
     static void enter(Activity activity, int grid, String digits) {

@@ -29,6 +29,8 @@ import com.lc.optimalproduct.activity.WithdrawalRulesActivity;
 import com.lc.optimalproduct.entity.MyOrderItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -169,12 +171,14 @@ public class WalletTest extends AppCase {
     }
 
     // W7: prefilled masked data; a new card looks up its bank; the ID photos (album, camera) are
-    // uploaded; saving stores it
+    // uploaded, and coming back from the camera keeps what was typed; saving stores it
     @Test
     public void bankCardIsSavedWithLookupAndPhoto() throws Exception {
         startApp();
         login(UID);
-        MyBankActivity bank = open(MyBankActivity.class);
+        ActivityController<MyBankActivity> screen = Robolectric.buildActivity(MyBankActivity.class, intent(MyBankActivity.class)).setup();
+        idle();
+        MyBankActivity bank = screen.get();
         int[] fields = {R.id.bank_username_et, R.id.card_id_et, R.id.bank_cardid_et, R.id.bank_cardid_name, R.id.card_bankname_et, R.id.card_phone_et};
         String[] shown = {"张*", "440106********1234", "6222***********3445", "中国工商银行天河支行", "中国工商银行天河支行", "13800000001"};
         for (int i = 0; i < fields.length; i++) assertEquals(shown[i], text(bank, fields[i]));
@@ -186,6 +190,8 @@ public class WalletTest extends AppCase {
         pickPhoto(bank, new byte[]{9, 8, 7});
         click(bank, R.id.bank_fm);
         takePhoto(bank, new byte[]{6, 5});
+        screen.pause().stop().restart().start().resume();
+        idle();
         click(bank, R.id.account_save_tv);
         assertEquals("信息提交成功", toastText());
         assertTrue(bank.isFinishing());

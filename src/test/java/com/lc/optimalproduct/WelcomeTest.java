@@ -16,6 +16,7 @@ import com.lc.optimalproduct.activity.UpdateShowActivity;
 import com.lc.optimalproduct.activity.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S1-S4: the agreement gate of the launch screen, the routing after it, the guide. */
@@ -31,6 +32,7 @@ public class WelcomeTest extends AppCase {
         assertTrue(BaseApplication.basePreferences.readIsAgreement());
         assertEquals(MainActivity.class.getName(), started(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication(), BaseApplication.getContext());
     }
 
     @Test
@@ -65,6 +67,15 @@ public class WelcomeTest extends AppCase {
         welcome = open(WelcomeActivity.class);
         later(600);
         assertEquals(MainActivity.class.getName(), started(welcome).getComponent().getClassName());
+    }
+
+    // S1: Main asks too, and status 0 replaces it with the maintenance page
+    @Test
+    public void maintenanceStatusClosesMain() {
+        this.<JsonObject>store("cfg").addProperty("update_status", 0);
+        MainActivity main = open(MainActivity.class);
+        assertEquals(UpdateShowActivity.class.getName(), started(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     // S3

@@ -76,17 +76,18 @@ public class CommissionActivity extends BaseActivity {
         public void onSuccess(String toast, int type, CommissionResult t) throws Exception {
             if (t.code == 0 && t.data != null) {
                 balance = TextUtils.isEmpty(t.data.withdraw_money) ? "0.00" : t.data.withdraw_money;
-                withdrawalPriceTv.setText(balance);
+                withdrawalPriceTv.setText(eyeCheckbox.isChecked() ? balance : "****");
 
                 month_commission = t.data.month_commission;
                 month_manage = t.data.month_manage;
                 allowance = t.data.allowance;
                 otherIncome = t.data.other_income;
 
-                advPriceTv.setText(MoneyUtils.setMoneyText(month_commission));
-                agencyPriceTv.setText(MoneyUtils.setMoneyText(month_manage));
-                provincePriceTv.setText(MoneyUtils.setMoneyText(allowance));
-                otherTv.setText(MoneyUtils.setMoneyText(otherIncome));
+                // A hidden amount stays hidden; the eye toggles show the new values.
+                advPriceTv.setText(montheyeCheckbox.isChecked() ? MoneyUtils.setMoneyText(month_commission) : "****");
+                agencyPriceTv.setText(montheyeCheckbox.isChecked() ? MoneyUtils.setMoneyText(month_manage) : "****");
+                provincePriceTv.setText(montheyeCheckbox.isChecked() ? MoneyUtils.setMoneyText(allowance) : "****");
+                otherTv.setText(montheyeCheckbox.isChecked() ? MoneyUtils.setMoneyText(otherIncome) : "****");
             }
         }
     });

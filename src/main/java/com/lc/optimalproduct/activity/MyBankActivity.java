@@ -91,8 +91,8 @@ public class MyBankActivity extends BasePictureActivity {
     private HeaderDialog headerDialog;
     private String avatar_url = "";
     /**
-     * Which image slot a pick or upload targets: "1" is bankZm, "2" is bankFm. Upload and result
-     * callbacks read it when they run, not when they started.
+     * Which image slot a pick or upload targets: "1" is bankZm, "2" is bankFm. Result callbacks
+     * read it when they run; an upload carries it as its type from when it started.
      */
     private String types = "0";
 
@@ -121,7 +121,7 @@ public class MyBankActivity extends BasePictureActivity {
     private int show_button;
     /**
      * Loads the saved card data. It runs on layout init and again in every onResume, so it also
-     * refills the fields after the camera, picker or web page returns.
+     * fills fields left empty after the camera, picker or web page returns.
      */
     private UserInfoPost infoPost = new UserInfoPost(new AsyCallBack<UserInfoResult>() {
         @Override
@@ -148,38 +148,39 @@ public class MyBankActivity extends BasePictureActivity {
                 } else {
                     update_tv.setVisibility(View.VISIBLE);
                 }
-                // Each view is written only for a non-empty server value, so a refresh never
-                // blanks out text the user has typed.
-                if (!TextUtils.isEmpty(info.data.card_owner)){
+                // Each view is written only for a non-empty server value and only while it is
+                // empty, so a refresh never overwrites text the user has typed or an image the
+                // user has uploaded.
+                if (!TextUtils.isEmpty(info.data.card_owner) && bankUsernameEt.length() == 0){
                     bankUsernameEt.setText(info.data.card_owner);
                 }
-                if (!TextUtils.isEmpty(info.data.bank_card)){
+                if (!TextUtils.isEmpty(info.data.bank_card) && bankCardidEt.length() == 0){
                     bankCardidEt.setText(info.data.bank_card);
                 }
 
-                if (!TextUtils.isEmpty(info.data.bank_name)){
+                if (!TextUtils.isEmpty(info.data.bank_name) && bankCardidName.length() == 0){
                     bankCardidName.setText(info.data.bank_name);
                 }
 
                 // The same bank_name fills both fields. The save handler requires bankCardidName
                 // but sends cardBanknameEt's text as bank_name.
-                if (!TextUtils.isEmpty(info.data.bank_name)){
+                if (!TextUtils.isEmpty(info.data.bank_name) && cardBanknameEt.length() == 0){
                     cardBanknameEt.setText(info.data.bank_name);
                 }
 
-                if (!TextUtils.isEmpty(info.data.bank_phone)){
+                if (!TextUtils.isEmpty(info.data.bank_phone) && cardPhoneEt.length() == 0){
                     cardPhoneEt.setText(info.data.bank_phone);
                 }
 
-                if (!TextUtils.isEmpty(info.data.image1)){
+                if (!TextUtils.isEmpty(info.data.image1) && updateBankInfoPost.image1 == null){
                     GlideLoader.getInstance().get(context,info.data.image1, bankZm);
                 }
 
-                if (!TextUtils.isEmpty(info.data.image2)){
+                if (!TextUtils.isEmpty(info.data.image2) && updateBankInfoPost.image2 == null){
                     GlideLoader.getInstance().get(context,info.data.image2, bankFm);
                 }
 
-                if (!TextUtils.isEmpty(info.data.id_card)){
+                if (!TextUtils.isEmpty(info.data.id_card) && cardIdEt.length() == 0){
                     cardIdEt.setText(info.data.id_card);
                 }
             }
@@ -223,14 +224,14 @@ public class MyBankActivity extends BasePictureActivity {
         public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
             if (result.code == 0) {
                 avatar_url = result.data;
-                // If the user taps the other image before this response arrives, the URL is
-                // assigned to the slot set by that later tap.
-                if (types.equals("1")) {
+                // The URL goes to the slot the upload was started for, even if the user has
+                // tapped the other image since.
+                if (type == 1) {
                     image1 = "http://app.example" + avatar_url;
                     updateBankInfoPost.image1 = image1;
                     GlideLoader.getInstance().get(context, image1, bankZm);
                 }
-                if (types.equals("2")) {
+                if (type == 2) {
                     image2 = "http://app.example" + avatar_url;
                     updateBankInfoPost.image2 = image2;
                     GlideLoader.getInstance().get(context, image2, bankFm);
@@ -463,7 +464,7 @@ public class MyBankActivity extends BasePictureActivity {
                 GlideLoader.getInstance().get(context, photoPath, bankFm);
             }
             uploadImgPost.file = new File(photoPath);
-            uploadImgPost.execute(MyBankActivity.this, 0, photoPath);
+            uploadImgPost.execute(MyBankActivity.this, Integer.parseInt(types), photoPath);
 
         } catch (Exception e) {
             ToastUtils.showShort("Exception");
@@ -488,7 +489,7 @@ public class MyBankActivity extends BasePictureActivity {
 
             Log.e("onActivityResult-path: ", path);
             uploadImgPost.file = new File(path);
-            uploadImgPost.execute(MyBankActivity.this);
+            uploadImgPost.execute(MyBankActivity.this, Integer.parseInt(types), path);
         } else if (requestCode == 201 && resultCode == RESULT_OK) {  // 从相册选择返回
             if (data == null) {
                 return;
@@ -508,7 +509,7 @@ public class MyBankActivity extends BasePictureActivity {
             }
 
             uploadImgPost.file = new File(s);
-            uploadImgPost.execute(MyBankActivity.this, 0, s);
+            uploadImgPost.execute(MyBankActivity.this, Integer.parseInt(types), s);
 
         }
     }

@@ -269,9 +269,10 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
         @Override
         public void onSuccess(String toast, int code, BaseModle baseModle) throws Exception {
             UtilToast.show(baseModle.msg);
-            // Code 0 means the password was accepted. The dialog closes, then the order is settled
-            // from balance the same way payBalance does it.
-            if (baseModle.code == 0) {
+            // Code 200 means the password was accepted, as in ChangePayPswActivity. The dialog
+            // closes, then the order is settled from balance the same way payBalance does it. A
+            // refused password empties the pad for another try.
+            if (baseModle.code == 200) {
                 keyboardDialog.dismiss();
                 if (!isOrder) {
                     //预生成订单
@@ -280,6 +281,8 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
                     orderPayGetTradeNo.order_no = order_no;
                     orderPayGetTradeNo.execute();
                 }
+            } else {
+                keyboardDialog.clearPassWord();
             }
         }
     });
@@ -295,8 +298,9 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
         super.onRestart();
         Log.e(TAG, "onRestart()");
         // Only Alipay is confirmed by querying the order status when the activity comes back to
-        // the foreground. The other channels never trigger this query.
-        if (pay_type == 2) {
+        // the foreground, and only once Alipay was launched. The other channels never trigger
+        // this query.
+        if (pay_type == 2 && aliPayResult) {
             checkPayStatusPost.order_no = out_trade_no;
             checkPayStatusPost.execute();
         }
@@ -322,6 +326,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
         goods_id = infoData.gid;
         Log.e("收银台goods_id==", "" + goods_id);
         totalPice = infoData.total_price;
+        isPayPass = BaseApplication.basePreferences.readIsPayPass();
 
         // The checkboxes do not take taps themselves. Selection goes through the row layouts in
         // onViewClicked, which keeps exactly one box checked.
@@ -446,7 +451,24 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
                 payUnionPay();
                 break;
             case 5:
-                payBalance();
+                // The balance pays only after the pay password is verified by pswVertifaAsyGet.
+                keyboardDialog = new KeyboardDialog(context, isPayPass, "");
+                keyboardDialog.setOnFinishInput(new KeyboardDialog.OnPasswordInputFinish() {
+                    @Override
+                    public void inputFinish(String password) {
+                        pswVertifaAsyGet.pay_pass = password;
+                        pswVertifaAsyGet.execute();
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public void dismiss() {
+                    }
+                });
+                keyboardDialog.show();
                 break;
         }
     }
@@ -462,6 +484,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
 
     //展示支付宝支付
     private void payAliPay(String payData) {
+        aliPayResult = true;
         payRequest.payChannel = UnifyPayRequest.CHANNEL_ALIPAY;
         payRequest.payData = payData;
         payPlugin.sendPayRequest(payRequest);

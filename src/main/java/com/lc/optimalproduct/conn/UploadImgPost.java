@@ -29,7 +29,8 @@ public class UploadImgPost extends BaseAsyPostForm<BaseDataResult> {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+            // A response that does not map is reported as a failure, not as a null result.
+            throw e;
         }
-        return null;
     }
 }

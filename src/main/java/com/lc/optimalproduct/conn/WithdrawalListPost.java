@@ -31,7 +31,8 @@ public class WithdrawalListPost extends BaseAsyPost<WithdrawalListResult> {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+            // A response that does not map is reported as a failure, not as a null result.
+            throw e;
         }
-        return null;
     }
 }

@@ -38,9 +38,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The intent that creates this activity is not passed to handleIntent. Only intents
-        // arriving through onNewIntent are dispatched.
+        // The intent that creates this activity is dispatched here, later ones through
+        // onNewIntent.
         api = WXAPIFactory.createWXAPI(this, UnifyPayPlugin.getInstance(this).getAppId());
+        BaseApplication.iwxapi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -60,8 +61,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         Log.e(TAG, "type==" + resp.getType());
         Log.e(TAG, "errCode==" + resp.errCode);
-        // Only mini-program launch replies are forwarded to the pay plugin. Every other type is
-        // just logged and the activity stays open.
+        // Only mini-program launch replies are forwarded to the pay plugin, and this page, which
+        // has no view, then closes. Every other type is just logged and the activity stays open.
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp req = (WXLaunchMiniProgram.Resp) resp;
             String extraData = req.extMsg;
@@ -78,6 +79,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     + req.extMsg;
             Log.e(TAG, payResult);
             UnifyPayPlugin.getInstance(this).getWXListener().onResponse(this, resp);
+            finish();
         }
     }
 
