@@ -127,19 +127,23 @@ public class AddressTest extends AppCase {
         assertFalse(isDefault(row(list, 0)));
     }
 
-    // A6: a tapped address goes to the buy-now order
+    // A6, P3: a tapped address goes to the buy-now order, whose new totals are for delivery
     @Test
     public void choosingAnAddressForBuyNow() {
         login(UID);
         ConfirmSingleOrderActivity confirm = open(ConfirmSingleOrderActivity.class, intent(ConfirmSingleOrderActivity.class)
                 .putExtra("goods_id", 1).putExtra("num", 1).putExtra("goods_attr_id", 11));
+        click(confirm, R.id.footer_offline_layout);
+        affirm("温馨提示:\n示例市示例区示例路1号\n您确认到店自提吗？");
         click(confirm, R.id.header_address_layout);
         AddressManagementActivity list = follow(confirm, AddressManagementActivity.class);
         click(row(list, 1), R.id.item_address_layout);
         assertTrue(list.isFinishing());
         assertEquals("收货地址:北京市北京市朝阳区建国路1号", text(confirm, R.id.header_address_tv));
         click(confirm, R.id.single_confirm_order_tv);
-        assertEquals(1008, ((ConfirmOrderInfoData) started(confirm).getSerializableExtra("order_info")).address_id);
+        ConfirmOrderInfoData info = (ConfirmOrderInfoData) started(confirm).getSerializableExtra("order_info");
+        assertEquals(1008, info.address_id);
+        assertEquals(text(confirm, R.id.single_confirm_price_tv), "¥" + info.total_price);
     }
 
     // A3, A6: an address edited from the cart order is used by it

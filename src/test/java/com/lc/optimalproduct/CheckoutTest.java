@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** P1-P9: confirming an order, the cashier and its ways to pay. */
 public class CheckoutTest extends AppCase {
@@ -126,6 +127,18 @@ public class CheckoutTest extends AppCase {
         click(cashier, R.id.syt_pay_qb_layout);
         click(cashier, R.id.bottom_pay_tv);
         assertTrue(list(orders(cashier, "2")).contains("¥79.80"));
+    }
+
+    // P1, P2, P3: an order the server refuses (more than the stock, a cart line gone) has no
+    // totals, so the pickup row asks nothing
+    @Test
+    public void pickupNeedsTheTotals() {
+        login(UID);
+        for (Activity confirm : new Activity[]{buyNow(1, 200, 11),
+                open(ConfirmMoreOrderActivity.class, intent(ConfirmMoreOrderActivity.class).putExtra("car_id", "9999"))}) {
+            click(confirm, R.id.footer_offline_layout);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     // P4

@@ -53,6 +53,25 @@ public class GoodsTest extends AppCase {
         assertEquals(1, ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).getCurrentSelectedPosition());
     }
 
+    // G1, L1: a login from the goods screen brings the cart count
+    @Test
+    public void loginFromTheGoodsShowsTheCartCount() {
+        GoodDetailsActivity goods = goods(1);
+        click(goods, R.id.goods_addcar_tv);
+        follow(goods, LoginActivity.class).login(UID, "13800000001");
+        idle();
+        assertEquals("1", text(goods, R.id.goods_car_num_tv));
+    }
+
+    // G4: goods no longer in the shop open no spec choice
+    @Test
+    public void goneGoodsOpenNoSpecs() {
+        login(UID);
+        GoodDetailsActivity goods = goods(99);
+        click(goods, R.id.goods_buy_tv);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // G2
     @Test
     public void galleryShowsThePageNumber() {

@@ -5,11 +5,14 @@ import static com.lc.optimalproduct.OrderTest.details;
 import static com.lc.optimalproduct.OrderTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -110,6 +113,8 @@ public class RefundTest extends AppCase {
         type(apply, R.id.refund_message_et, "漏液");
         RecyclerView photos = apply.findViewById(R.id.refund_recyclerView);
         photos.getChildAt(0).findViewById(R.id.item_add_picture_img).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(apply).getLastRequestedPermission().requestedPermissions[0]);
+        apply.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent picker = pickerIntent(apply);
         assertEquals(3, picker.getIntExtra("max_select_count", 0));
         ArrayList<String> picked = new ArrayList<>();
@@ -140,11 +145,17 @@ public class RefundTest extends AppCase {
         return s.toString();
     }
 
+    /** The one picker that the activity started. */
     private static Intent pickerIntent(Activity activity) {
+        Intent picker = null;
         for (Intent next = started(activity); next != null; next = started(activity)) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(MultiImageSelectorActivity.class.getName())) return next;
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MultiImageSelectorActivity.class.getName())) {
+                assertNull("a second picker", picker);
+                picker = next;
+            }
         }
-        throw new AssertionError("no picker started");
+        if (picker == null) throw new AssertionError("no picker started");
+        return picker;
     }
 
     // R3, without photos

@@ -188,6 +188,10 @@ public class ConfirmMoreOrderActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.footer_offline_layout:
+                // Before a response with totals there is no price to switch.
+                if(null == totalData){
+                    break;
+                }
                 // Unchecked means delivery is selected, so switching to pickup asks first. Checked
                 // switches straight back to delivery with no dialog.
                 if (!offLineCb.isChecked()) {
@@ -239,7 +243,6 @@ public class ConfirmMoreOrderActivity extends BaseActivity implements View.OnCli
                 gid = gid.substring(0,gid.length() - 1);
                 Log.e("GOODS_ID==",gid);
                 myBalance = Double.valueOf(result.data.member.balance);
-                totalPice = Double.valueOf(result.data.cartdata.total.total);
                 // With no default address, the empty placeholder shows and address_id keeps its
                 // previous value.
                 if(null == result.data.defaultAddress){
@@ -258,10 +261,13 @@ public class ConfirmMoreOrderActivity extends BaseActivity implements View.OnCli
 
                 if(null != result.data.cartdata.total){
                     totalData = result.data.cartdata.total;
+                    totalPice = Double.valueOf(result.data.cartdata.total.total);
                     priceTv.setText("¥" + UtilFormat.getInstance().formatPrice(totalPice));
                     freightTv.setText("普通快递: ¥" +  result.data.cartdata.total.delivery_fee);
-                    // The labels show delivery pricing, but the pickup checkbox is not reset here.
+                    // The labels show delivery pricing, so the pickup checkbox goes back to
+                    // delivery too.
                     balanceTv.setText("可用余额 : ¥" + myBalance);
+                    offLineCb.setChecked(false);
                 }
             }
         }

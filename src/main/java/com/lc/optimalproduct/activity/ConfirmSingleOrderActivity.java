@@ -189,6 +189,10 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case R.id.footer_offline_layout:
+                // Before a response with totals there is no price to switch.
+                if(null == totalData){
+                    break;
+                }
                 // Unchecked means delivery, so moving to pickup asks first. Checked returns to
                 // delivery without a dialog.
                 if (!offLineCb.isChecked()) {
@@ -232,8 +236,6 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
             // Only code 0 updates the screen. Other responses leave the current state as it is.
             if(result.code == 0){
                 myBalance = Double.valueOf(result.data.member.balance);
-                // totalPice is the delivery total and is restored whenever pickup is turned off.
-                totalPice = Double.valueOf(result.data.cartdata.total.total);
                 // Without a default address the placeholder shows and address_id keeps its
                 // previous value.
                 if(null == result.data.defaultAddress){
@@ -254,13 +256,17 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
                     confirmOrderAdapter.setNewData(result.data.cartdata.goods);
                 }
 
-                // The labels show delivery pricing, but the pickup checkbox state is left
-                // unchanged.
+                // The labels show delivery pricing, so the pickup checkbox goes back to delivery
+                // too.
                 if(null != result.data.cartdata.total){
                     totalData = result.data.cartdata.total;
+                    // totalPice is the delivery total and is restored whenever pickup is turned
+                    // off.
+                    totalPice = Double.valueOf(result.data.cartdata.total.total);
                     priceTv.setText("¥" + UtilFormat.getInstance().formatPrice(totalPice));
                     freightTv.setText("普通快递: ¥" +  result.data.cartdata.total.delivery_fee);
                     balanceTv.setText("可用余额 : ¥" + myBalance);
+                    offLineCb.setChecked(false);
                 }
             }
         }

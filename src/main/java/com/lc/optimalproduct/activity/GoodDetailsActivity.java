@@ -221,10 +221,14 @@ public class GoodDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Needs goodsData from a successful goods info response; before that it is null. Every
-     * attribute value is unselected first so each new dialog opens with no choices carried over.
+     * Needs goodsData from a successful goods info response; before that it is null and no dialog
+     * opens. Every attribute value is unselected first so each new dialog opens with no choices
+     * carried over.
      */
     public void showAttrDialog() {
+        if (goodsData == null) {
+            return;
+        }
         for (int ii = 0; ii < goodsData.goods.attribute.size(); ii++) {
             for (int hh = 0; hh < goodsData.goods.attribute.get(ii).values.size(); hh++) {
                 goodsData.goods.attribute.get(ii).values.get(hh).isChoose = false;
@@ -235,13 +239,14 @@ public class GoodDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Cart count is fetched only when the stored uid is non-empty. This call does not set
-     * carNumberPost.uid; getCarNumberEvent does.
+     * Cart count is fetched only when the stored uid is non-empty, and for that uid, which a login
+     * may have changed since carNumberPost was made.
      */
     private GoodsInfoPost goodsInfoPost = new GoodsInfoPost(new AsyCallBack<GoodsInfoResult>() {
         @Override
         public void onEnd(String toast, int what, Object info) throws Exception {
             if (!BaseApplication.basePreferences.readUid().equals("")) {
+                carNumberPost.uid = BaseApplication.basePreferences.readUid();
                 carNumberPost.execute();
             }
         }

@@ -146,6 +146,8 @@ public class LogisticsDetailsActivity extends BaseActivity implements View.OnCli
             if (detailsAdapter.getData().size() == 0) {
                 detailsAdapter.setFooterView(emptyView);
             }
+            // A later load that brings steps hides the empty note again.
+            emptyView.setVisibility(detailsAdapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
         }
     });
 

@@ -60,6 +60,14 @@ public class MessageListActivity extends BaseActivity {
         }
 
         @Override
+        public void onFail(String toast, int type) throws Exception {
+            // A failed load-more gives its page back, so the next one asks for the same page.
+            if (type == 1) {
+                page--;
+            }
+        }
+
+        @Override
         public void onEnd(String toast, int type) throws Exception {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -109,7 +117,7 @@ public class MessageListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is incremented before the request, and what 1 appends the result to the
-                // current list.
+                // current list. A failed request takes the increment back in onFail.
                 page++;
                 getListData(false, 1);
             }

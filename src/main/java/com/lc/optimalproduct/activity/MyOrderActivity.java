@@ -185,7 +185,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. Mode 1 keeps it, while mode 0
-                // would reset it to 1.
+                // would reset it to 1. A failed request takes the increment back in onFail.
                 page++;
                 getMyOrderList(false, 1);
             }
@@ -258,6 +258,14 @@ public class MyOrderActivity extends BaseActivity {
                 } else {
                     orderListAdapter.addData(result.data);
                 }
+            }
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            // A failed load-more gives its page back, so the next one asks for the same page.
+            if (type == 1) {
+                page--;
             }
         }
 

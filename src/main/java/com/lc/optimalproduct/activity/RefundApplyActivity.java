@@ -2,6 +2,7 @@ package com.lc.optimalproduct.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,7 +140,10 @@ public class RefundApplyActivity extends BaseActivity {
                         // nothing.
                         if (TextUtils.isEmpty(pictureAdapter.getData().get(position).imgPath)) {
                             PermissionGen.needPermission(RefundApplyActivity.this, 100, Manifest.permission.CAMERA);
-                            onMultiImage(true);
+                            // While the permission is asked for, the picker opens from its result.
+                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                                onMultiImage(true);
+                            }
                         }
                         break;
                     case R.id.item_picture_delete_img:
