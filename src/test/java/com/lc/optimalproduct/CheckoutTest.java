@@ -149,6 +149,18 @@ public class CheckoutTest extends AppCase {
         assertTrue(list(orders(cashier, "2")).contains("¥79.80"));
     }
 
+    // P1, P2, P3: an order the server refuses (more than the stock, a cart line gone) has no
+    // totals, so the pickup row asks nothing
+    @Test
+    public void pickupNeedsTheTotals() {
+        login(UID);
+        for (Activity confirm : new Activity[]{buyNow(1, 200, 11),
+                open(ConfirmMoreOrderActivity.class, intent(ConfirmMoreOrderActivity.class).putExtra("car_id", "9999"))}) {
+            click(confirm, R.id.footer_offline_layout);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
     // P4
     @Test
     public void cashierShowsAmountBalanceAndPayWays() {
