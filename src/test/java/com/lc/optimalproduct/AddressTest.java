@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonObject;
 import com.lc.optimalproduct.activity.AddressManagementActivity;
 import com.lc.optimalproduct.activity.ConfirmMoreOrderActivity;
 import com.lc.optimalproduct.activity.ConfirmSingleOrderActivity;
@@ -20,6 +21,8 @@ import com.lc.optimalproduct.entity.ConfirmOrderInfoData;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /** A1-A6: the address list, the edit screen with its area dialog, and choosing an address for an order. */
 @Config(qualifiers = "h1000dp")
@@ -123,6 +126,20 @@ public class AddressTest extends AppCase {
     public void settingTheDefault() {
         AddressManagementActivity list = addresses();
         click(row(list, 1), R.id.item_defualt_checkbox);
+        assertTrue(isDefault(row(list, 1)));
+        assertFalse(isDefault(row(list, 0)));
+    }
+
+    // A5, A4: a default set lower down stays when an address above it goes
+    @Test
+    public void defaultStaysAfterDeletingAbove() {
+        Map<Integer, JsonObject> all = store("addresses");
+        all.put(1100, all.get(1008).deepCopy());
+        all.get(1100).addProperty("id", 1100);
+        AddressManagementActivity list = addresses();
+        click(row(list, 2), R.id.item_defualt_checkbox);
+        click(row(list, 0), R.id.item_delete_tv);
+        affirm("您确定删除这个地址吗？");
         assertTrue(isDefault(row(list, 1)));
         assertFalse(isDefault(row(list, 0)));
     }

@@ -19,8 +19,13 @@ import com.lc.optimalproduct.activity.MedioPhoneActivity;
 import com.lc.optimalproduct.activity.WebActivity;
 import com.lc.optimalproduct.view.CalculateView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
+import java.util.Map;
 
 /** G1-G6, E5: goods details, gallery, after-sales policy, spec choice, add to cart, buy now, customer service. */
 public class GoodsTest extends AppCase {
@@ -96,14 +101,38 @@ public class GoodsTest extends AppCase {
         assertEquals("3", text(goods, R.id.goods_car_num_tv));
     }
 
-    // G6: buying needs a login; a spec's only value is chosen already
+    // H1, C1, G1, G4 under a locale that writes decimals with a comma: prices as ever
+    @Test
+    public void pricesShowUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            login(UID);
+            MainActivity main = open(MainActivity.class);
+            assertTrue(texts(main.findViewById(R.id.home_recyclerView)).contains("\n¥39.9\n"));
+            ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+            idle();
+            assertTrue(texts(main.findViewById(R.id.car_recyclerView)).contains("\n¥29.9\n"));
+            GoodDetailsActivity goods = goods(2);
+            assertTrue(texts(goods.getWindow().getDecorView()).contains("\n¥29.9\n"));
+            Dialog dialog = specs(goods, R.id.item_goods_attr_layout);
+            assertEquals("¥29.9", ((TextView) dialog.findViewById(R.id.dialog_attr_price_tv)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    // G6: buying needs a login; a spec's only value is chosen already, with its price
     @Test
     public void buyNowOpensTheOrderScreen() {
+        this.<Map<Integer, JsonObject>>store("goods").get(2).getAsJsonArray("attribute").get(0).getAsJsonObject()
+                .getAsJsonArray("values").get(0).getAsJsonObject().addProperty("attr_price", 5);
         GoodDetailsActivity goods = goods(2);
         click(goods, R.id.goods_buy_tv);
         assertEquals(LoginActivity.class.getName(), started(goods).getComponent().getClassName());
         login(UID);
         Dialog dialog = specs(goods, R.id.goods_buy_tv);
+        assertEquals("¥34.9", ((TextView) dialog.findViewById(R.id.dialog_attr_price_tv)).getText().toString());
         press(dialog, R.id.dialog_attr_buy_tv);
         Intent order = started(goods);
         assertEquals(ConfirmSingleOrderActivity.class.getName(), order.getComponent().getClassName());

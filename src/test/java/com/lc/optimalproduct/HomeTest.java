@@ -44,6 +44,7 @@ public class HomeTest extends AppCase {
     }
 
     private static void showsEveryCategoryOnce(MainActivity main) {
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.home_top_upMarqueeView)).getChildCount());
         String shown = texts(main.getWindow().getDecorView());
         for (String s : new String[]{"请尽快完善个人信息，提取广告佣金哦！", "生鲜水果", "粮油副食", "个护家清",
                 "赣南脐橙", "烟台苹果", "东北大米", "压榨花生油", "洗衣液", "牙膏", "¥39.9", "¥59", "120人购买"}) {

@@ -196,6 +196,19 @@ public class RefundTest extends AppCase {
         assertEquals(View.GONE, after.findViewById(R.id.item_refund_logistics_layout).getVisibility());
     }
 
+    // R4, after receipt: the cancelled return leaves the goods line
+    @Test
+    public void cancellingAfterReceiptClearsTheLine() throws IOException {
+        returnRequested();
+        MyOrderActivity list = list(UID, "0");
+        tap(list.getWindow().getDecorView(), "确认收货");
+        affirm("温馨提示\n确认收货后非质量问题\n不能申请退货退款哦");
+        OrderDetailsActivity details = details(list, "洗衣液");
+        click(afterSales(details), R.id.item_refund_cancle_tv);
+        affirm("您确定要取消退换货吗？");
+        assertFalse(texts(line(details, "洗衣液")).contains("待寄回"));
+    }
+
     // R4, from the after-sales details
     @Test
     public void cancellingFromAfterSalesDetailsRefreshesTheOrderDetails() throws IOException {

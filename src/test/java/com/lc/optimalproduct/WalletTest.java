@@ -140,6 +140,9 @@ public class WalletTest extends AppCase {
             row.addProperty(kv[0], kv[1]);
         }
         this.<List<JsonObject>>store("withdrawals").add(row);
+        JsonObject bare = row.deepCopy();
+        bare.remove("amount");
+        this.<List<JsonObject>>store("withdrawals").add(bare);
         WithdrawalListActivity records = open(WithdrawalListActivity.class);
         contains(screen(records), "提现: 6222 **** **** 3445", "100.00", "日期: 2024-04-15 10:00:00", "消费: " + order.get("order_no").getAsString(), "44.40", "详情");
         assertEquals(View.VISIBLE, records.findViewById(R.id.item_withdrawal_successed_img).getVisibility());

@@ -32,6 +32,8 @@ import com.youth.banner.loader.ImageLoader;
 import com.fenrilio.helper.glide.GlideLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Header row of the goods page: gallery banner, title, summary, sales and price, plus share, spec
@@ -83,7 +85,7 @@ public class GoodsBannerAdapter extends DelegateAdapter.Adapter<GoodsBannerAdapt
         // Rounds to one decimal so there is always a fraction part to split off. For example, 12.0
         // becomes "12.0" and shows "¥12", while 12.5 shows "¥12.5" and 12.96 becomes "13.0", shown
         // as "¥13".
-        DecimalFormat df = new DecimalFormat("######0.0");
+        DecimalFormat df = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
         String p = df.format(goodsInfo.price);
         String [] int_floats = p.split("[.]");//小数取整
         int floats =Integer.parseInt(int_floats[1]); //转成int类型

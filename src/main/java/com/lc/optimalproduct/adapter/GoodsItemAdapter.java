@@ -23,8 +23,10 @@ import com.lc.optimalproduct.activity.GoodDetailsActivity;
 import com.lc.optimalproduct.entity.GoodsItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @Description : classs introduce - 商品item
@@ -87,11 +89,11 @@ public class GoodsItemAdapter extends DelegateAdapter.Adapter<GoodsItemAdapter.V
 
         // The pattern keeps one decimal digit with the default HALF_EVEN rounding, e.g. 12.34
         // gives "12.3" and 0.25 gives "0.2".
-        DecimalFormat decimalFormat = new DecimalFormat("######0.0");//格式化小数
+        DecimalFormat decimalFormat = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
         String price = decimalFormat.format(goodsItem.price);//返回的是String类型
 
-        // This assumes the default locale uses '.' as the decimal separator. For example, "12.0"
-        // splits to ["12","0"] and shows ¥12, while "12.5" shows ¥12.5.
+        // The US symbols give '.' as the decimal separator whatever the default locale. For
+        // example, "12.0" splits to ["12","0"] and shows ¥12, while "12.5" shows ¥12.5.
         String[] split = price.split("[.]"); //0.0
         int b = Integer.parseInt(split[1]);
 

@@ -46,7 +46,7 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<HomeBannerAdapter
     private LayoutHelper layoutHelper;
     private BannerData bannerData;
     /**
-     * The list is never cleared, so each bind appends another full set of hotspot rows to it.
+     * Refilled by setView on each bind, so it holds one set of hotspot rows.
      */
     private List<View> views = new ArrayList<>();
 
@@ -136,7 +136,7 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<HomeBannerAdapter
      * parent and then scaled to the screen.
      */
     private void setView(List<HotspotItem> items) {
-
+        views.clear();
         for (int i=0;i<items.size();i++){
 
             LinearLayout inflate = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_upmarquee_view, null);

@@ -37,6 +37,8 @@ import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.util.UtilFormat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,7 +116,7 @@ public class GoodsAttrDialog extends BaseDialog {
 
                // Keeps one decimal and drops a zero one. E.g. 12.0 + 3.0 gives "15.0", shown as
                // "¥15"; 12.5 + 3.0 gives "¥15.5".
-               DecimalFormat df = new DecimalFormat("######0.0");
+               DecimalFormat df = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
                String temPrice=df.format(infoData.goods.attribute.get(0).values.get(0).attr_price+infoData.goods.price);
                // "[.]" matches a literal dot, while a bare "." would match any character.
                String tem[]=temPrice.split("[.]");
@@ -134,7 +136,7 @@ public class GoodsAttrDialog extends BaseDialog {
 
                 UtilFormat.getInstance().formatPrice(Double.valueOf(s.attr_price)+(Double.valueOf(infoData.goods.price)));
 
-                DecimalFormat df = new DecimalFormat("######0.0");
+                DecimalFormat df = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 String temPrice=df.format(s.attr_price+infoData.goods.price);
                 String tem[]=temPrice.split("[.]");
                 if(Integer.parseInt(tem[1])==0){
@@ -148,9 +150,9 @@ public class GoodsAttrDialog extends BaseDialog {
         recyclerView.setAdapter(fawAttrAdapter);
 
         GlideLoader.getInstance().get(context, "http://images.example"+infoData.goods.img,goodsImg);
-        // This runs after the preselect block, so it replaces that combined price with the base
-        // price.
-        priceTv.setText("¥"+infoData.goods.price);
+        // This runs after the preselect block, so it shows the base price only when nothing is
+        // preselected.
+        if(goods_attr_id==0) priceTv.setText("¥"+infoData.goods.price);
         oldPriceTv.setText("¥"+infoData.goods.o_price);
         MoneyUtils.setLine(oldPriceTv);
         describeTv.setText(infoData.goods.name);

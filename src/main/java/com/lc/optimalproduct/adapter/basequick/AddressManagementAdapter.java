@@ -35,6 +35,8 @@ public class AddressManagementAdapter extends BaseQuickAdapter<MyAddressItem, Ba
         helper.setText(R.id.item_username_tv, item.consignee);
         helper.setText(R.id.item_phone_tv, item.tel);
         CheckBox checkBox = helper.getView(R.id.item_defualt_checkbox);
+        // A recycled view keeps the listener of the row it showed; it must not hear setChecked below.
+        checkBox.setOnCheckedChangeListener(null);
         // is_default == 1 marks the default address. It shows the type label and a checked box
         // that cannot be clicked. The padded address text is used only together with the visible
         // label.

@@ -19,8 +19,10 @@ import com.lc.optimalproduct.entity.CarGoodItem;
 import com.fenrilio.helper.glide.GlideLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,7 +73,7 @@ public class CarGoodItemAdapter extends BaseQuickAdapter<CarGoodItem, BaseViewHo
         final double price = item.price;
         // One decimal is kept, and a zero decimal is dropped: 12.0 shows ¥12, 12.5 shows ¥12.5,
         // 12.34 shows ¥12.3.
-        NumberFormat nf = new DecimalFormat("######0.0");
+        NumberFormat nf = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
         String p = nf.format(price);
         String[] split = p.split("[.]");
         if (Integer.parseInt(split[1]) == 0) {

@@ -53,6 +53,8 @@ public class EarningsListAdapter extends BaseQuickAdapter<EarningsItem, BaseView
                 }
             }
         });
+        // A recycled view may come unchecked; the amounts shown below go with a checked eye.
+        checkBox.setChecked(true);
         // For example, month 3 shows 3月收益合计.
         helper.setText(R.id.item_month_tv, item.month + "月收益合计");
         helper.setText(R.id.item_all_price_tv, MoneyUtils.setMoneyText(item.total));

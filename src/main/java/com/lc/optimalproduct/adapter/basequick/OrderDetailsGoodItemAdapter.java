@@ -67,9 +67,10 @@ public class OrderDetailsGoodItemAdapter extends BaseQuickAdapter<OrderDetailsGo
         // With status 0 or below, neither the action view nor the refund view is touched.
         if(status > 0) {
 
-            // Status 3 with refund_type 0 hides the action button.
+            // Status 3 with refund_type 0 hides the action button and the refund text.
             if (status == 3  && item.refund_type ==0 ){
                 statusTv.setVisibility(View.GONE);
+                refundTv.setVisibility(View.INVISIBLE);
             } else {
                 statusTv.setVisibility(View.VISIBLE);
 

@@ -60,9 +60,10 @@ public class PerformanceListAdapter extends BaseQuickAdapter<PerformanceItem, Ba
         if(item.grade_img2.size() == 1) {
             //只有1个的时候
             rightImg1.setVisibility(View.VISIBLE);
+            rightImg2.setVisibility(View.GONE);
 
-            // grade_img2 must not be null. With one entry only rightImg1 is made visible;
-            // rightImg2 is left unchanged.
+            // grade_img2 must not be null. With one entry only rightImg1 is shown; rightImg2 is
+            // hidden.
             if(!TextUtils.isEmpty(item.grade_img2.get(0))) {
                 GlideLoader.getInstance().get(context, "http://shop.example"+item.grade_img2.get(0), rightImg1);
             }

@@ -44,7 +44,7 @@ public class WithdrawalListAdapter extends BaseQuickAdapter<WithdrawalItem, Base
         }else{
             tv.setText("详情");
             imageView.setVisibility(View.INVISIBLE);
-            if(item.amount.contains("-")){
+            if(!TextUtils.isEmpty(item.amount) && item.amount.contains("-")){
                 helper.setText(R.id.item_withdrawal_card_tv , "退款: " + item.order_no);
             }else {
                 helper.setText(R.id.item_withdrawal_card_tv , "消费: " + item.order_no);
