@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.lc.optimalproduct.activity.GoodDetailsActivity;
 import com.lc.optimalproduct.activity.SearchActivity;
 import com.lc.optimalproduct.eventbus.UserDataInfo;
@@ -30,17 +31,21 @@ public class HomeTest extends AppCase {
     public void homeShowsEveryCategorysGoods() {
         MainActivity main = open(MainActivity.class);
         showsEveryCategoryOnce(main);
-        View refresh = main.findViewById(R.id.home_smartRefreshLayout);
-        float[] pull = {0, 1200, 1200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) refresh.onTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, pull[i], 0));
-        idle();
+        pullToRefresh(main);
         showsEveryCategoryOnce(main);
         UserDataInfo login = new UserDataInfo();
         login.uid = UID;
         EventBus.getDefault().post(login);
         idle();
         showsEveryCategoryOnce(main);
+    }
+
+    private static void pullToRefresh(MainActivity main) {
+        View refresh = main.findViewById(R.id.home_smartRefreshLayout);
+        float[] pull = {0, 1200, 1200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) refresh.onTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, pull[i], 0));
+        idle();
     }
 
     private static void showsEveryCategoryOnce(MainActivity main) {
@@ -57,6 +62,23 @@ public class HomeTest extends AppCase {
     public void emptyShopShowsTheEmptyNotice() {
         this.<Map<?, ?>>store("goods").clear();
         assertTrue(texts(open(MainActivity.class).getWindow().getDecorView()).contains("商品空空如也~"));
+    }
+
+    // H1: a category without goods leaves the others' goods shown, also after a refresh that
+    // brings fewer categories
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void categoriesWithoutGoodsOrGoneLeaveTheOthers() {
+        Map<?, ?> goods = store("goods");
+        goods.remove(3);
+        goods.remove(4);
+        MainActivity main = open(MainActivity.class);
+        String shown = texts(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\n赣南脐橙\n") && shown.contains("\n牙膏\n") && !shown.contains("商品空空如也~"));
+        this.<JsonArray>store("categories").remove(2);
+        pullToRefresh(main);
+        shown = texts(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\n赣南脐橙\n") && !shown.contains("\n牙膏\n"));
     }
 
     // H2

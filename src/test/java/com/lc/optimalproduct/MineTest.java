@@ -74,6 +74,9 @@ public class MineTest extends AppCase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.base_right_red_tv).getVisibility());
         click(main, R.id.my_commission_checkbox);
         assertEquals("****", text(main, R.id.my_commission_price_tv));
+        tab(main, 0);
+        tab(main, 3);
+        assertEquals("****", text(main, R.id.my_commission_price_tv));
         click(main, R.id.my_commission_checkbox);
         assertEquals("88.50元", text(main, R.id.my_commission_price_tv));
     }

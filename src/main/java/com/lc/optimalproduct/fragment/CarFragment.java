@@ -111,9 +111,13 @@ public class CarFragment extends AppV4Fragment {
         }
 
         // Stops both refresh and load-more animations. An empty list shows the empty view and
-        // hides the checkout bar.
+        // hides the checkout bar. A request that ends after the view was destroyed finds the views
+        // unbound and changes nothing.
         @Override
         public void onEnd(String toast, int what, Object o) throws Exception {
+            if (getView() == null) {
+                return;
+            }
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
 
@@ -134,12 +138,16 @@ public class CarFragment extends AppV4Fragment {
 
     /**
      * The CarGoodItem passed to execute comes back here as o. The item takes the requested num
-     * only on success; on failure the list is reloaded from the server.
+     * only on success; on failure the list is reloaded from the server. An answer that comes after
+     * the view was destroyed changes nothing.
      */
     private CarUpdateNumberPost updateNumberPost = new CarUpdateNumberPost(new AsyCallBack<BaseModle>() {
 
         @Override
         public void onSuccess(String toast, int what, Object o, BaseModle baseModle) throws Exception {
+            if (getView() == null) {
+                return;
+            }
             CarGoodItem carGoodItem = (CarGoodItem) o;
             int temp_num = carGoodItem.num;
             if (baseModle.code == 0) {
@@ -462,9 +470,12 @@ public class CarFragment extends AppV4Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dismissed here so the confirmation window does not outlive the fragment.
+        // Dismissed here so the confirmation and quantity windows do not outlive the fragment.
         if (affirmDialog != null && affirmDialog.isShowing()) {
             affirmDialog.dismiss();
+        }
+        if (editNumberDialog != null && editNumberDialog.isShowing()) {
+            editNumberDialog.dismiss();
         }
     }
 

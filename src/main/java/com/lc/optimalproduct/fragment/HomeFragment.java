@@ -205,15 +205,15 @@ public class HomeFragment extends AppV4Fragment {
 
                     tabItemList.clear();
                     tabItemList.addAll(result.data.category_list);
-                    // data is sized only once, from the first category list. Later responses keep
-                    // that length even if the number of categories changes.
-                    if (data == null) {
+                    // data is sized from the category list, and sized anew when a later response
+                    // brings a different number of categories.
+                    if (data == null || data.length != tabItemList.size()) {
                         data = new int[tabItemList.size()];
                     }
                     if (tabItemList.size() > 0) {
-                        // tabPos comes from onTabChangeEvent, starts at 0, and must be a valid
-                        // index into the new category list.
-                        tabItemList.get(tabPos).isSeleced = true;
+                        // tabPos comes from onTabChangeEvent and starts at 0. Past the end of a
+                        // shorter new category list the first tab is selected.
+                        tabItemList.get(tabPos < tabItemList.size() ? tabPos : 0).isSeleced = true;
                         homeClassifyTabAdapter = new HomeClassifyTabAdapter(getActivity(), tabItemList);
                         adapter.addAdapter(homeClassifyTabAdapter);
                         //选中分类
@@ -233,10 +233,10 @@ public class HomeFragment extends AppV4Fragment {
                     }
 
                     // Categories load one after another. Each response records its goods count in
-                    // data[posssss], appends its goods, then requests the next category. Every
-                    // response runs this whole branch, so the banner and tabs are rebuilt each
-                    // time.
-                    if (result.data.list.size() > 0) {
+                    // data[posssss] (0 for a category without goods), appends its goods, then
+                    // requests the next category. Every response runs this whole branch, so the
+                    // banner and tabs are rebuilt each time.
+                    if (posssss < data.length || list_shop.size() > 0) {
                         if (posssss < data.length) {
                             data[posssss] = result.data.list.size();//记录该分类的商品数
                             if (posssss == 0) {
@@ -246,20 +246,23 @@ public class HomeFragment extends AppV4Fragment {
                             }
                             list_shop.addAll(result.data.list);//添加进去
                             posssss++;
-                            // With 3 categories this takes 3 requests, and the goods adapter is
-                            // added only after the third.
+                            // With 3 categories this takes 3 requests, and the goods adapter (or
+                            // the empty view, when no category has goods) is added only after the
+                            // third.
                             if (posssss == data.length) {//所有分类已经添加完成,添加商品总表
                                 goodsItemAdapter = new GoodsItemAdapter(getActivity(), list_shop, result.data.is_repeat);
-                                adapter.addAdapter(goodsItemAdapter);
+                                adapter.addAdapter(list_shop.size() > 0 ? goodsItemAdapter : emptyDataAdapter);
                                 goodsItemAdapter.notifyDataSetChanged();
                             } else {
                                 tabId = tabItemList.get(posssss).id;//请求下一个分类
                                 getListData(true, 0);
                             }
+                        } else if (goodsItemAdapter != null) {
+                            // The chain has already ended: the rebuild shows the goods it collected.
+                            adapter.addAdapter(goodsItemAdapter);
                         }
                     } else {
-                        // An empty category shows the empty view and ends the chain, because
-                        // posssss does not advance.
+                        // The chain has ended without goods in any category.
                         adapter.addAdapter(emptyDataAdapter);
                     }
 
@@ -281,7 +284,10 @@ public class HomeFragment extends AppV4Fragment {
         @Override
         public void onEnd(String toast, int type, Object o) throws Exception {
             // Runs after every request, so the refresh and load-more indicators stop whatever the
-            // result.
+            // result. A request that ends after the view was destroyed finds them unbound.
+            if (getView() == null) {
+                return;
+            }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             Log.e("is_pid==", is_pid + "=====");
@@ -497,7 +503,8 @@ public class HomeFragment extends AppV4Fragment {
 
     @Subscribe
     public void onTabChangeEvent(ClassifyTabItem classifyTabItem) {
-        // Sets the category and tab index used by the next rebuild. posssss is not reset here.
+        // Sets the category and tab index used by the next rebuild. posssss is not reset here, so
+        // after a finished chain the rebuild shows the goods already collected.
         tabId = classifyTabItem.id;
         Log.e("分类id", tabId + "======");
         tabPos = classifyTabItem.pos;

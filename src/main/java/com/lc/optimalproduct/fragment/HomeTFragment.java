@@ -120,9 +120,10 @@ public class HomeTFragment extends AppV4Fragment {
                     tabItemList.clear();
                     tabItemList.addAll(result.data.category_list);
                     // The tab section is added only when categories come back. tabPos comes from
-                    // the last tab event, so the chosen tab stays selected after a reload.
+                    // the last tab event, so the chosen tab stays selected after a reload; past the
+                    // end of a shorter new list the first tab is selected.
                     if (tabItemList.size() > 0) {
-                        tabItemList.get(tabPos).isSeleced = true;
+                        tabItemList.get(tabPos < tabItemList.size() ? tabPos : 0).isSeleced = true;
                         homeClassifyTabAdapter = new HomeClassifyTabAdapter(getActivity(), tabItemList);
                         adapter.addAdapter(homeClassifyTabAdapter);
 
@@ -154,7 +155,10 @@ public class HomeTFragment extends AppV4Fragment {
         @Override
         public void onEnd(String toast, int type, Object o) throws Exception {
             // Both indicators are finished so the spinner stops whichever gesture started the
-            // request.
+            // request. A request that ends after the view was destroyed finds them unbound.
+            if (getView() == null) {
+                return;
+            }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             Log.e("is_pid==", is_pid + "=====");

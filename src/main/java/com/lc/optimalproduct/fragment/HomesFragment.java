@@ -180,7 +180,7 @@ public class HomesFragment extends AppV4Fragment {
     private int tabId;
     private int pos;
     /**
-     * Only code 0 is handled. what == 0 rebuilds every section; any other what only swaps the
+     * Only code 0 is handled. what == 0 rebuilds every section; any other what only adds to the
      * goods list.
      */
     private HomeIndexPost homeIndexPost = new HomeIndexPost(new AsyCallBack<HomeResult>() {
@@ -222,10 +222,10 @@ public class HomesFragment extends AppV4Fragment {
                         data = new int[tabItemList.size()];
                     }
 
-                    // tabPos survives reloads, so the last selected tab is marked again. It must
-                    // be below the new category count, or get() throws IndexOutOfBoundsException.
+                    // tabPos survives reloads, so the last selected tab is marked again. Past the
+                    // end of a shorter new category list the first tab is marked.
                     if (tabItemList.size() > 0) {
-                        tabItemList.get(tabPos).isSeleced = true;
+                        tabItemList.get(tabPos < tabItemList.size() ? tabPos : 0).isSeleced = true;
                         homeClassifyTabAdapter = new HomeClassifyTabAdapter(getActivity(), tabItemList);
                         adapter.addAdapter(homeClassifyTabAdapter);
                         homeClassifyTabAdapter.setListener(new HomeClassifyTabAdapter.onItemClickListener() {
@@ -237,17 +237,22 @@ public class HomesFragment extends AppV4Fragment {
                         });
                     }
                     if (homeResult.data.list.size() > 0) {
-                        goodsItemAdapter = new GoodsItemAdapter(getActivity(), homeResult.data.list, homeResult.data.is_repeat);
+                        // list_shop holds the goods shown, so load-more can add to them.
+                        list_shop.clear();
+                        list_shop.addAll(homeResult.data.list);
+                        goodsItemAdapter = new GoodsItemAdapter(getActivity(), list_shop, homeResult.data.is_repeat);
                         adapter.addAdapter(goodsItemAdapter);
                         goodsItemAdapter.notifyDataSetChanged();
                     } else {
                         adapter.addAdapter(emptyDataAdapter);
                     }
                 } else {
-                    // Needs a goodsItemAdapter created by an earlier what == 0 response.
+                    // Needs a goodsItemAdapter created by an earlier what == 0 response. The goods
+                    // are added below those shown, and the tab of their category is marked.
                     if (homeResult.data.list.size() > 0) {
-                        goodsItemAdapter.setGoodsList(homeResult.data.list);
+                        list_shop.addAll(homeResult.data.list);
                         goodsItemAdapter.notifyDataSetChanged();
+                        jumptopos(tabPos);
                     } else {
                         adapter.addAdapter(emptyDataAdapter);
                     }
@@ -257,6 +262,10 @@ public class HomesFragment extends AppV4Fragment {
 
         @Override
         public void onEnd(String toast, int what, Object homeResult) throws Exception {
+            // A request that ends after the view was destroyed finds the layout unbound.
+            if (getView() == null) {
+                return;
+            }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             Log.e("is_pid==", is_pid + "=====");
@@ -324,36 +333,33 @@ public class HomesFragment extends AppV4Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Log.e("sfdsfs2", tabPos + "");
+                // No category follows the last one.
+                if (tabPos + 1 >= tabItemList.size()) {
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
+                // Brings types up to the tab chosen last. The one request goes out below, for the
+                // tab after it.
                 if (tabPos == 0) {
-                    homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
                     types = 0;
                 } else if (tabPos == 1) {
                     tabPos = 1;
                     tabId = 2;
-                    homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
                     tabItemList.get(tabPos).isSeleced = true;
                     types = 2;
                 } else if (tabPos == 2) {
                     tabPos = 2;
                     tabId = 15;
-                    homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
                     tabItemList.get(tabPos).isSeleced = true;
                     types = 3;
                 } else if (tabPos == 3) {
                     tabPos = 3;
                     tabId = 17;
-                    homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
                     tabItemList.get(tabPos).isSeleced = true;
                     types = 4;
                 } else if (tabPos == 4) {
                     tabPos = 4;
                     tabId = 1;
-                    homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
                     tabItemList.get(tabPos).isSeleced = true;
                     types = 1;
 
@@ -363,29 +369,31 @@ public class HomesFragment extends AppV4Fragment {
                     tabPos = 1;
                     tabId = 2;
                     homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
+                    homeIndexPost.execute(false, 1);
                     types = 2;
                     tabItemList.get(tabPos).isSeleced = true;
                 } else if (types == 2) {
                     tabPos = 2;
                     tabId = 15;
                     homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
+                    homeIndexPost.execute(false, 1);
                     tabItemList.get(tabPos).isSeleced = true;
                     types = 3;
                 } else if (types == 3) {
                     tabPos = 3;
                     tabId = 17;
                     homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
+                    homeIndexPost.execute(false, 1);
                     types = 4;
                     tabItemList.get(tabPos).isSeleced = true;
                 } else if (types == 4) {
                     tabPos = 4;
                     tabId = 1;
                     homeIndexPost.cid = tabId;
-                    homeIndexPost.execute(false, 0);
+                    homeIndexPost.execute(false, 1);
                     tabItemList.get(tabPos).isSeleced = true;
+                } else {
+                    smartRefreshLayout.finishLoadMore();
                 }
 
             }

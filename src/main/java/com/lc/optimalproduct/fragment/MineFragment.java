@@ -268,8 +268,9 @@ public class MineFragment extends AppV4Fragment {
     private MyIndexPost myIndexPost = new MyIndexPost(new AsyCallBack<MyResult>() {
         @Override
         public void onSuccess(String toast, int type, MyResult myResult) throws Exception {
-            // Non-zero codes change nothing. A code-0 response is assumed to carry non-null data.
-            if (myResult.code == 0) {
+            // Non-zero codes change nothing, nor does a response that ends after the view was
+            // destroyed. A code-0 response is assumed to carry non-null data.
+            if (myResult.code == 0 && getView() != null) {
                 member = myResult.data.member;
                 countInfo = myResult.data.count;
                 if (member != null) {
@@ -315,14 +316,19 @@ public class MineFragment extends AppV4Fragment {
                     myOrderPriceTv.setText(countInfo.my_order_amount + "元");
                     myMemberPriceTv.setText(countInfo.child_order_amount + "元");
                     myMemberNumTv.setText(countInfo.child_num + "人");
-                    myCommissionPriceTv.setText(countInfo.spread_fee + "元");
+                    // An unchecked box keeps the commission masked.
+                    myCommissionPriceTv.setText(commissionCheckbox.isChecked() ? countInfo.spread_fee + "元" : "****");
                 }
             }
         }
 
         @Override
         public void onEnd(String toast, int type, Object o) throws Exception {
-            // Stops both indicators, so whichever gesture started the request stops spinning.
+            // Stops both indicators, so whichever gesture started the request stops spinning. A
+            // request that ends after the view was destroyed finds them unbound.
+            if (getView() == null) {
+                return;
+            }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
         }
