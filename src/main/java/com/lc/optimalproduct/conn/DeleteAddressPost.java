@@ -22,8 +22,7 @@ public class DeleteAddressPost extends BaseAsyPost<BaseModle> {
     protected BaseModle parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            BaseModle baseModle = JsonUtil.parseJsonToBean(o.toString(), BaseModle.class);
-            return baseModle;
+            return JsonUtil.parseJsonToBean(o.toString(), BaseModle.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,8 +22,7 @@ public class DeleteCarPost extends BaseAsyPost<BaseModle> {
     protected BaseModle parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            BaseModle result = JsonUtil.parseJsonToBean(o.toString(), BaseModle.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), BaseModle.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

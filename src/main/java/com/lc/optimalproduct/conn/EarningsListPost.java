@@ -22,8 +22,7 @@ public class EarningsListPost extends BaseAsyPost<EarningsListResult> {
     protected EarningsListResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            EarningsListResult result = JsonUtil.parseJsonToBean(o.toString(), EarningsListResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), EarningsListResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

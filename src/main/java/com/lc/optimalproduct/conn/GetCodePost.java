@@ -21,8 +21,7 @@ public class GetCodePost extends BaseAsyPost<CodeResult> {
     protected CodeResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            CodeResult result = JsonUtil.parseJsonToBean(o.toString(), CodeResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), CodeResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,8 +22,7 @@ public class GoodsInfoPost extends BaseAsyPost<GoodsInfoResult> {
     protected GoodsInfoResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            GoodsInfoResult result = JsonUtil.parseJsonToBean(o.toString(), GoodsInfoResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), GoodsInfoResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,8 +22,7 @@ public class HomeIndexPost extends BaseAsyPost<HomeResult> {
     protected HomeResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            HomeResult result = JsonUtil.parseJsonToBean(o.toString(), HomeResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), HomeResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

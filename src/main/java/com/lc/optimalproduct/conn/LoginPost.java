@@ -21,8 +21,7 @@ public class LoginPost extends BaseAsyPost<MemberLoginResult> {
     protected MemberLoginResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            MemberLoginResult result = JsonUtil.parseJsonToBean(o.toString(), MemberLoginResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), MemberLoginResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

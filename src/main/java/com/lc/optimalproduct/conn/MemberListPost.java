@@ -23,8 +23,7 @@ public class MemberListPost extends BaseAsyPost<MemberResult> {
     protected MemberResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            MemberResult result = JsonUtil.parseJsonToBean(o.toString(), MemberResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), MemberResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,8 +23,7 @@ public class MemberOrderListPost extends BaseAsyPost<MemberOrderResult> {
     protected MemberOrderResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            MemberOrderResult result = JsonUtil.parseJsonToBean(o.toString(), MemberOrderResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), MemberOrderResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,8 +23,7 @@ public class MessageListPost extends BaseAsyPost<MessageResult> {
     protected MessageResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            MessageResult result = JsonUtil.parseJsonToBean(o.toString(), MessageResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), MessageResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

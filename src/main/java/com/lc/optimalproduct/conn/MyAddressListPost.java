@@ -22,8 +22,7 @@ public class MyAddressListPost extends BaseAsyPost<MyAddressResult> {
     protected MyAddressResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            MyAddressResult result = JsonUtil.parseJsonToBean(o.toString(), MyAddressResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), MyAddressResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

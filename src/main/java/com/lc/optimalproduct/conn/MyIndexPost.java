@@ -21,8 +21,7 @@ public class MyIndexPost extends BaseAsyPost<MyResult> {
     protected MyResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            MyResult result = JsonUtil.parseJsonToBean(o.toString(), MyResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), MyResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,8 +26,7 @@ public class MyOrderListPost extends BaseAsyPost<MyOrderResult> {
     protected MyOrderResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            MyOrderResult result = JsonUtil.parseJsonToBean(o.toString(), MyOrderResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), MyOrderResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,8 +21,7 @@ public class NewGetTradeNoPost extends BaseAsyPost<BaseDataResult> {
     protected BaseDataResult parser(JSONObject o) throws Exception {
         super.parser(o);
         try {
-            BaseDataResult result = JsonUtil.parseJsonToBean(o.toString(), BaseDataResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(o.toString(), BaseDataResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,8 +29,7 @@ public class UpdateUserInfoPost  extends BaseAsyPost<BaseModle> {
         super.parser(jsonObject);
 
         try {
-            BaseModle result = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseModle.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), BaseModle.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,8 +26,7 @@ public class UploadImgListPost extends BaseAsyPostForm<BaseDataResult> {
     protected BaseDataResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            BaseDataResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

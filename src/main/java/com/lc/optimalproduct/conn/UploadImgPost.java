@@ -25,8 +25,7 @@ public class UploadImgPost extends BaseAsyPostForm<BaseDataResult> {
     protected BaseDataResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            BaseDataResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), BaseDataResult.class);
         } catch (Exception e) {
             e.printStackTrace();
             // A response that does not map is reported as a failure, not as a null result.

@@ -25,8 +25,7 @@ public class UserCommissionPost extends BaseAsyPost<CommissionResult> {
         super.parser(jsonObject);
 
         try {
-            CommissionResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), CommissionResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), CommissionResult.class);
         } catch (Exception e) {
             e.printStackTrace();
             // A response that does not map is reported as a failure, not as a null result.

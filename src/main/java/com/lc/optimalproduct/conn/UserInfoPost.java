@@ -23,8 +23,7 @@ public class UserInfoPost extends BaseAsyPost<UserInfoResult> {
         super.parser(jsonObject);
 
         try {
-            UserInfoResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), UserInfoResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), UserInfoResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,8 +26,7 @@ public class WXAccessTokenPost extends BaseWXAsyPost<WxTokenResult> {
     protected WxTokenResult parser(JSONObject jsonObject) throws Exception {
 
         try {
-            WxTokenResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), WxTokenResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), WxTokenResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

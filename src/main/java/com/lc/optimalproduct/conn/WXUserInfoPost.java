@@ -24,8 +24,7 @@ public class WXUserInfoPost extends BaseWXAsyPost<WxUserInfoResult> {
     protected WxUserInfoResult parser(JSONObject jsonObject) throws Exception {
 
         try {
-            WxUserInfoResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), WxUserInfoResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), WxUserInfoResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,8 +26,7 @@ public class WechatLoginPost extends BaseAsyPost<WechatLoginResult> {
         super.parser(jsonObject);
 
         try {
-            WechatLoginResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), WechatLoginResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), WechatLoginResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

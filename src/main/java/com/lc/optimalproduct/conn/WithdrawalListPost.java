@@ -27,8 +27,7 @@ public class WithdrawalListPost extends BaseAsyPost<WithdrawalListResult> {
     protected WithdrawalListResult parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            WithdrawalListResult result = JsonUtil.parseJsonToBean(jsonObject.toString(), WithdrawalListResult.class);
-            return result;
+            return JsonUtil.parseJsonToBean(jsonObject.toString(), WithdrawalListResult.class);
         } catch (Exception e) {
             e.printStackTrace();
             // A response that does not map is reported as a failure, not as a null result.
