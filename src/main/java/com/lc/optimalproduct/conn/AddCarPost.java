@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 加入购物车
  */
 
-@HttpInlet("cart/add_cart")
+@HttpInlet(Conn.ADD_CAR)
 public class AddCarPost extends BaseAsyPost<BaseModle> {
     /**
      * Read once when the request object is built, so a post created before login keeps that

@@ -9,7 +9,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet("user/addEmployee")
+@HttpInlet(Conn.ADDEMPLOYEE_INFO)
 public class AddEmployeeInfoPost extends BaseAsyPost<AddEmployeeBean> {
 
     /**

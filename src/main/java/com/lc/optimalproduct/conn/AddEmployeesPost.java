@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 保存员工
  */
 
-@HttpInlet("user/addEmployees")
+@HttpInlet(Conn.ADDEMPLOYEES)
 public class AddEmployeesPost extends BaseAsyPost<AddEmployeeBean> {
     /**
      * uid is the only field this request carries, read once at construction.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 售后提交物流
  */
 
-@HttpInlet("user/refundDelivery")
+@HttpInlet(Conn.REFUND_DELIVERY)
 public class AfterRefundLogisticsPost extends BaseAsyPost<BaseModle> {
     /**
      * Read from preferences when the object is built, so set up the post after login.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 售后的详情
  */
 
-@HttpInlet("user/refundInfo")
+@HttpInlet(Conn.AFTER_SALES_DETAILS)
 public class AfterSalesDetailsPost extends BaseAsyPost<AfterDetailsResult> {
     /**
      * Captured at construction, so a reused instance keeps the uid it started with.

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 省下的市
  */
-@HttpInlet("common/getCity")
+@HttpInlet(Conn.CITY_LIST)
 public class AreaCityListPost extends BaseAsyPost<AreaResult> {
 
     /**

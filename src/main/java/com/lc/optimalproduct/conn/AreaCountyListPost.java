@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 市下的县区
  */
 
-@HttpInlet("common/getCounty")
+@HttpInlet(Conn.COUNTY_LIST)
 public class AreaCountyListPost extends BaseAsyPost<AreaResult> {
 
     /**

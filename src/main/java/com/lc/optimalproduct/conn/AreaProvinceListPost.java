@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 省
  */
-@HttpInlet("common/getProvince")
+@HttpInlet(Conn.AREA_PROVINCE_LIST)
 public class AreaProvinceListPost extends BaseAsyPost<AreaResult> {
 
 

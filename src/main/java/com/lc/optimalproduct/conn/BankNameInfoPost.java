@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 获取银行信息
  */
-@HttpInlet("user/getBankInfos")
+@HttpInlet(Conn.BANK_NAME_INFO)
 public class BankNameInfoPost extends BaseAsyPost<BaseDataResult> {
 
     /**

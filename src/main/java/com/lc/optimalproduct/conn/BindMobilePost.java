@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 绑定手机号码
  */
-@HttpInlet("User/bindMobile")
+@HttpInlet(Conn.USER_BIND_MOBILE)
 public class BindMobilePost extends BaseAsyPost<MemberLoginResult> {
     /**
      * Not read from preferences like most posts. The caller must set it, or it stays empty.

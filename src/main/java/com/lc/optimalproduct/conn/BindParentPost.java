@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 绑定上级
  */
 
-@HttpInlet("user/bindParent")
+@HttpInlet(Conn.BIND_PARENT)
 public class BindParentPost extends BaseAsyPost<BaseModle> {
 
     /**

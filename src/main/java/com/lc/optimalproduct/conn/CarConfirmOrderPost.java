@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 购物车确认订单
  */
-@HttpInlet("index/checkout")
+@HttpInlet(Conn.CAR_CONFIRM_ORDER)
 public class CarConfirmOrderPost extends BaseAsyPost<ConfrimOrderResult> {
     public String uid = BaseApplication.basePreferences.readUid();
 

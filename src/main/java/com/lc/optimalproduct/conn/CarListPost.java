@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 购物车 列表
  */
 
-@HttpInlet("cart/index")
+@HttpInlet(Conn.CAR_LIST)
 public class CarListPost extends BaseAsyPost<CarListResult> {
     public String uid = BaseApplication.basePreferences.readUid();
     /**

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 获取购物车数量
  */
 
-@HttpInlet("cart/cartNum")
+@HttpInlet(Conn.CART_NUMBER)
 public class CarNumberPost extends BaseAsyPost<CarNumberResult> {
     /**
      * uid is the only field this request carries, read once at construction.

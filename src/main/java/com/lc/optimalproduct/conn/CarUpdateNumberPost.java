@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 更新购物车数量
  */
 
-@HttpInlet("cart/updateCart")
+@HttpInlet(Conn.CART_UPDATE)
 public class CarUpdateNumberPost extends BaseAsyPost<BaseModle> {
     public String uid = BaseApplication.basePreferences.readUid();
 

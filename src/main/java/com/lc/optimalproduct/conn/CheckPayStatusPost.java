@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 查询订单支付状态
  */
 
-@HttpInlet("Wxpay/checkStatus")
+@HttpInlet(Conn.CHECK_PAY_SATUS)
 public class CheckPayStatusPost extends BaseAsyPost<BaseModle> {
     /**
      * Read when the object is built, so build it after login.

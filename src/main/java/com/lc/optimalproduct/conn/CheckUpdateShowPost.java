@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Despite the class name, this extends BaseAsyGet, so it is a GET request.
  */
-@HttpInlet("index/updateShow")
+@HttpInlet(Conn.IS_UPDATE_SHOW)
 public class CheckUpdateShowPost extends BaseAsyGet<UpdateShowResult> {
 
     /**

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 提现申请
  */
 
-@HttpInlet("user/saveWithdraw")
+@HttpInlet(Conn.USER_COMMISSON_WITHDRAW)
 public class CommissionWithdrawPost extends BaseAsyPost<BaseModle> {
     public String uid = BaseApplication.basePreferences.readUid();
 

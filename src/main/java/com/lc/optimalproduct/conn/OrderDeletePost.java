@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *订单删除接口
  */
-@HttpInlet("index/delOrder")
+@HttpInlet(Conn.ORDER_DELETE)
 public class OrderDeletePost extends BaseAsyPost<BaseModle> {
 
     /**

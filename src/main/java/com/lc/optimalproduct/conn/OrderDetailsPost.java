@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *订单详情接口
  */
-@HttpInlet("user/orderInfo")
+@HttpInlet(Conn.ORDER_DETAILS)
 public class OrderDetailsPost extends BaseAsyPost<OrderDetailsResult> {
 
     /**

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  *
  *物流详情接口
  */
-@HttpInlet("user/delivery")
+@HttpInlet(Conn.ORDER_LOGISTICS)
 public class OrderLogisticsPost extends BaseAsyPost<LogisticsResult> {
 
     /**

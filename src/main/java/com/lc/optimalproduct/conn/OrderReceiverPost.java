@@ -13,7 +13,7 @@ import org.json.JSONObject;
  *
  *确认收货接口
  */
-@HttpInlet("user/receiveOrder")
+@HttpInlet(Conn.ORDER_RECEIVE)
 public class OrderReceiverPost extends BaseAsyPost<BaseModle> {
 
     /**

@@ -9,7 +9,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet(value = "member/create_payment_code")
+@HttpInlet(Conn.INLET_MEMBER_CREATE_PAYPSW)
 public class PayPswCreateAsyPost extends BaseAsyPost<BaseModle> {
     public String pay_pass = "";
     /** The SMS code of a reset; null (not sent) when the password is first set. */

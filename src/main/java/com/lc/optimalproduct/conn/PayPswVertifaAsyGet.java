@@ -9,7 +9,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet(value = "member/payment_code")
+@HttpInlet(Conn.INLET_MEMBER_PAYPSW_VERIFY)
 public class PayPswVertifaAsyGet extends BaseAsyPost<BaseModle> {
     public String pay_pass = "";
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 预测佣金列表接口
  */
-@HttpInlet("user/performance")
+@HttpInlet(Conn.PERFORMANCE_LIST)
 public class PerformanceListPost extends BaseAsyPost<PerformanceListResult> {
 
     /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  *购买订单接口
  */
-@HttpInlet("index/order")
+@HttpInlet(Conn.PLACE_ORDER)
 public class PlaceOrderPost extends BaseAsyPost<BaseDataResult> {
 
     public String version_status = "new";

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 取消退款接口
  */
-@HttpInlet("user/cancelRefund")
+@HttpInlet(Conn.REFUND_CANCLE)
 public class RefundCancleMoneyPost extends BaseAsyPost<BaseModle> {
 
     /**

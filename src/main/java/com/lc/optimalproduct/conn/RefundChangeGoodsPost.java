@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 商品换货接口
  */
-@HttpInlet("user/changeGoods")
+@HttpInlet(Conn.REFUND_CHANGE_GOODS)
 public class RefundChangeGoodsPost extends BaseAsyPost<BaseModle> {
 
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 退款退货接口
  */
-@HttpInlet("user/refundGoods")
+@HttpInlet(Conn.REFUND_MONEY_GOODS)
 public class RefundMoneyGoodsPost extends BaseAsyPost<BaseModle> {
 
     /**

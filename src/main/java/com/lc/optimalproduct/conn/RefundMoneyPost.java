@@ -13,7 +13,7 @@ import org.json.JSONObject;
  *
  *退款申请接口
  */
-@HttpInlet("user/refundMoney")
+@HttpInlet(Conn.REFUND_MONEY)
 public class RefundMoneyPost extends BaseAsyPost<BaseModle> {
 
     /**

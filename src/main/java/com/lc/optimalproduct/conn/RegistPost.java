@@ -8,7 +8,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet("wechat/phoneRegister")
+@HttpInlet(Conn.MEMBER_REGIST)
 public class RegistPost extends BaseAsyPost<MemberRegistResult> {
 
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *搜索商品接口
  */
-@HttpInlet("index/search")
+@HttpInlet(Conn.SEARCH_LIST)
 public class SearchListPost extends BaseAsyPost<SearchListResult> {
 
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *设置默认地址
  */
-@HttpInlet("user/setDefault")
+@HttpInlet(Conn.SET_ADDRESS_DEFAULT)
 public class SetDefaultAddressPost extends BaseAsyPost<BaseModle> {
 
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *分享首页
  */
-@HttpInlet("share/index")
+@HttpInlet(Conn.SHARE_INDEX)
 public class ShareIndexPost extends BaseAsyPost<ShareResult> {
 
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 立即购买提交订单接口
  */
-@HttpInlet("cart/buynow")
+@HttpInlet(Conn.SINGLE_CONFIRM_ORDER)
 public class SingleConfirmOrderPost extends BaseAsyPost<ConfrimOrderResult> {
 
     //int	商品id	必填

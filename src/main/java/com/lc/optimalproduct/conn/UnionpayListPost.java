@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  *银联支付接口（传值需要的）
  */
-@HttpInlet("Wxpay/unionPayList")
+@HttpInlet(Conn.UNION_PAY_LIST)
 public class UnionpayListPost extends BaseAsyPost<UnionpayListResult> {
 
     public String uid = BaseApplication.basePreferences.readUid();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  *银联支付接口（传值获取内容）
  */
-@HttpInlet("Wxpay/unionPay")
+@HttpInlet(Conn.UNION_PAY)
 public class UnionpayPost extends BaseAsyPost<String> {
 
     public String uid = BaseApplication.basePreferences.readUid();

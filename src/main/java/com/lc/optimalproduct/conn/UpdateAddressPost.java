@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *新增或编辑地址
  */
-@HttpInlet("user/saveAddress")
+@HttpInlet(Conn.ADD_ADDRESS)
 public class UpdateAddressPost extends BaseAsyPost<BaseModle> {
 
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *银行信息更新接口
  */
-@HttpInlet("user/updateAccountBank")
+@HttpInlet(Conn.UPDATE_BANK_INFO)
 public class UpdateBankInfoPost extends BaseAsyPost<BaseModle> {
 
     /**

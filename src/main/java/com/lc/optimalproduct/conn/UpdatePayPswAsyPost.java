@@ -9,7 +9,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet(value = "member/update_payment_code")
+@HttpInlet(Conn.INLET_MEMBER_UPDATE_PAYPSW)
 public class UpdatePayPswAsyPost extends BaseAsyPost<BaseModle> {
     /**
      * new_pass starts as "" while pay_pass stays null unless set. uid is read once at

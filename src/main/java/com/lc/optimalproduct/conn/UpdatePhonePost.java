@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  *更新手机号码
  */
-@HttpInlet("user/updateAccountPhone")
+@HttpInlet(Conn.UPDATE_PHONE)
 public class UpdatePhonePost extends BaseAsyPost<BaseModle> {
 
     /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /*修改用户信息/updateAccount*/
 
-@HttpInlet("user/updateAccount")
+@HttpInlet(Conn.UPDATE_USER_INFO)
 public class UpdateUserInfoPost  extends BaseAsyPost<BaseModle> {
 
     public String uid = BaseApplication.basePreferences.readUid();

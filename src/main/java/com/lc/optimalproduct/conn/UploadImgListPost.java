@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 //图片上传
 
-@HttpInlet("common/imgUpload")
+@HttpInlet(Conn.UPLOAD_IMG_LIST)
 public class UploadImgListPost extends BaseAsyPostForm<BaseDataResult> {
 
     public List<File> file;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 //图片上传
 
-@HttpInlet("common/imgUpload")
+@HttpInlet(Conn.UPLOAD_IMG)
 public class UploadImgPost extends BaseAsyPostForm<BaseDataResult> {
 
     public File file;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /*获取用户佣金统计/user/commission*/
 
-@HttpInlet("user/commission")
+@HttpInlet(Conn.USER_COMMISSION)
 public class UserCommissionPost extends BaseAsyPost<CommissionResult> {
 
     public String uid = BaseApplication.basePreferences.readUid();

@@ -9,7 +9,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet("user/myaccount")
+@HttpInlet(Conn.GET_USER_INFO)
 public class UserInfoPost extends BaseAsyPost<UserInfoResult> {
 
     public String uid = BaseApplication.basePreferences.readUid();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 //获取微信令牌
 
-@HttpInlet("sns/oauth2/access_token")
+@HttpInlet(Conn.WX_TOKEN)
 public class WXAccessTokenPost extends BaseWXAsyPost<WxTokenResult> {
 
     public String appId = "YOUR_WECHAT_APP_ID";

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 //获取微信用户信息
 
-@HttpInlet("sns/userinfo")
+@HttpInlet(Conn.WX_USERINFO)
 public class WXUserInfoPost extends BaseWXAsyPost<WxUserInfoResult> {
 
     public String access_token;  //     access_token接口返回的access_token

@@ -8,7 +8,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet("User/getBind")
+@HttpInlet(Conn.WECHATE_LOGIN)
 public class WechatLoginPost extends BaseAsyPost<WechatLoginResult> {
 
     public String open_id = "";

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 //提现列表
 
-@HttpInlet("user/withdrawDetail")
+@HttpInlet(Conn.WITHDRWAL_LIST)
 public class WithdrawalListPost extends BaseAsyPost<WithdrawalListResult> {
 
     public String uid = BaseApplication.basePreferences.readUid();
