@@ -5,13 +5,13 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.qiyukf.basesdk.c.d.f;
-import com.qiyukf.nim.uikit.a_2;
+import com.qiyukf.nim.uikit.a;
 
 public final class Unicorn {
 
     public static void init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         f.context = context.getApplicationContext();
-        a_2.imageLoader = imageLoader;
+        a.imageLoader = imageLoader;
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.qiyukf.basesdk.c.d.f;
-import com.qiyukf.nim.uikit.a_2;
+import com.qiyukf.nim.uikit.a;
 import com.qiyukf.nim.uikit.common.media.picker.activity.CheckboxImageView;
 import com.qiyukf.nim.uikit.common.media.picker.fragment.PickerImageFragment;
 import com.qiyukf.nim.uikit.common.media.picker.model.PhotoInfo;
@@ -174,7 +174,7 @@ public final class b extends BaseAdapter {
             // previous photo of a recycled cell.
             holder.image.setTag(tag);
             holder.image.setImageResource(R.drawable.ysf_image_placeholder_loading);
-            a_2.a(tag, imageSize, imageSize, new ImageLoaderListener() {
+            a.a(tag, imageSize, imageSize, new ImageLoaderListener() {
                 @Override
                 public void onLoadComplete(Bitmap bitmap) {
                     Object orgTag = holder.image.getTag();

@@ -4,7 +4,7 @@ package com.qiyukf.nim.uikit;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
-public final class a_2 {
+public final class a {
     public static UnicornImageLoader imageLoader;
 
     public static void a(String uri, int width, int height, ImageLoaderListener listener) {
