@@ -38,8 +38,7 @@ public class UpgradeActivity extends Activity {
                 // Refreshes the label right away instead of waiting for the first download
                 // callback.
                 updateBtn(task);
-                // 2: downloading
-                if (task.getStatus() == 2) {
+                if (task.getStatus() == DownloadTask.DOWNLOADING) {
                     UpgradeActivity.this.finish();
                 }
             }
@@ -97,23 +96,23 @@ public class UpgradeActivity extends Activity {
 
 
     /**
-     * Statuses 0, 4 and 5 share the start label. A status not listed here leaves the text
+     * INIT, DELETED and FAILED share the start label. A status not listed here leaves the text
      * unchanged.
      */
     private void updateBtn(DownloadTask task) {
         switch (task.getStatus()) {
-            case 0:
-            case 4:
-            case 5:
+            case DownloadTask.INIT:
+            case DownloadTask.DELETED:
+            case DownloadTask.FAILED:
                 tvUpdata.setText("开始下载");
                 break;
-            case 1:
+            case DownloadTask.COMPLETE:
                 tvUpdata.setText("安装");
                 break;
-            case 2:
+            case DownloadTask.DOWNLOADING:
                 tvUpdata.setText("暂停");
                 break;
-            case 3:
+            case DownloadTask.PAUSED:
                 tvUpdata.setText("继续下载");
                 break;
         }
