@@ -73,9 +73,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onResp(BaseResp baseResp) {
         Log.e(TAG, "type==" + baseResp.getType());
         Log.e(TAG, "errCode==" + baseResp.errCode);
-        if (baseResp.getType()==19){//小程序支付  返回结果
-            WXLaunchMiniProgram.Resp req = (WXLaunchMiniProgram.Resp)baseResp;
-            String extraData =req.extMsg;
+        if (baseResp.getType()==ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){//小程序支付  返回结果
+            WXLaunchMiniProgram.Resp launchResp = (WXLaunchMiniProgram.Resp)baseResp;
+            String extraData =launchResp.extMsg;
             Log.e(TAG, "onResp   ---   " + extraData);
             // The pay plugin is told before extMsg is parsed, so it gets the response even when
             // the JSON step fails.
@@ -92,8 +92,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         + " --- openId："
                         + baseResp.openId
                         + " --- extMsg："
-                        + req.extMsg;
-                Log.d(TAG, req.errCode+"");
+                        + launchResp.extMsg;
+                Log.d(TAG, launchResp.errCode+"");
                 // Only an errCode of "0000" inside extMsg counts as paid. A missing key yields an
                 // empty string and takes the failure path.
                 if (result.equals("0000")) {

@@ -64,8 +64,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only mini-program launch replies are forwarded to the pay plugin, and this page, which
         // has no view, then closes. Every other type is just logged and the activity stays open.
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
-            WXLaunchMiniProgram.Resp req = (WXLaunchMiniProgram.Resp) resp;
-            String extraData = req.extMsg;
+            WXLaunchMiniProgram.Resp launchResp = (WXLaunchMiniProgram.Resp) resp;
+            String extraData = launchResp.extMsg;
             Log.e(TAG, "onResp   ---   " + extraData);
             String payResult = "onResp   ---   errStr："
                     + resp.errStr
@@ -76,7 +76,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     + " --- openId："
                     + resp.openId
                     + " --- extMsg："
-                    + req.extMsg;
+                    + launchResp.extMsg;
             Log.e(TAG, payResult);
             UnifyPayPlugin.getInstance(this).getWXListener().onResponse(this, resp);
             finish();
