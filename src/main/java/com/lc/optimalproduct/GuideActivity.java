@@ -49,7 +49,7 @@ public class GuideActivity extends CheckPermissionsActivity {
 
     private ImageView imageView;
     private Button btnClose;
-    private Animation animation2;
+    private Animation enterAnimation;
     private void setupJazziness(JazzyViewPager.TransitionEffect effect) {
 
         btnClose = (Button) findViewById(R.id.help_btn);
@@ -70,27 +70,27 @@ public class GuideActivity extends CheckPermissionsActivity {
 
         mJazzy.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Index 2 is the last page for the three entries in pages. Any other page hides the
             // button again.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // 最后一页显示进入按钮
-                if(i==2){
+                if(position==2){
                     btnClose.setVisibility(View.VISIBLE);
                     // The animation is reloaded on every visit to the last page, so it plays again
                     // each time.
-                    animation2 = AnimationUtils.loadAnimation(mContext, R.anim.hold2);
-                    btnClose.setAnimation(animation2);
+                    enterAnimation = AnimationUtils.loadAnimation(mContext, R.anim.hold2);
+                    btnClose.setAnimation(enterAnimation);
                 }else{
                     btnClose.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -102,8 +102,7 @@ public class GuideActivity extends CheckPermissionsActivity {
             imageView = new ImageView(GuideActivity.this);
             imageView.setBackgroundDrawable(getResources().getDrawable(pages[position]));
             imageView.setPadding(30, 30, 30, 30);
-            // -1 is MATCH_PARENT for both width and height.
-            container.addView(imageView, -1, -1);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Registering the view by position lets the pager's transition effect find it.
             // destroyItem() removes it by the same position.
             mJazzy.setObjectForPosition(imageView, position);
