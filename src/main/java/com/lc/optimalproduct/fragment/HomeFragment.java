@@ -75,7 +75,7 @@ public class HomeFragment extends AppV4Fragment {
 
     private List<ClassifyTabItem> tabItemList = new ArrayList<>();
     private int[] data;
-    private int posssss = 0;
+    private int loadedCategories = 0;
     public static int tab = 0;
     private int tabId, tabPos;
     private int is_pid = -1;
@@ -139,12 +139,12 @@ public class HomeFragment extends AppV4Fragment {
      * Confirms the entered sharer number. Both buttons submit a binding: confirming sends the
      * number with type 1, and cancelling sends type 0 with an empty user_no.
      */
-    public void showContentDialog(final String str) {
+    public void showContentDialog(final String userNo) {
         affirmDialog = new AffirmDialog(getActivity(), "分享人信息一旦确认将无法更改!\n您已选择有分享人，分享人会员号:") {
             @Override
             public void onAffirm() {
                 dismiss();
-                bindParentPost.user_no = str;
+                bindParentPost.user_no = userNo;
                 bindParentPost.type = 1;//0无1有
                 bindParentPost.uid = uid;
                 bindParentPost.execute();
@@ -163,7 +163,7 @@ public class HomeFragment extends AppV4Fragment {
         affirmDialog.setCancelable(false);
         affirmDialog.setCancleName("取消绑定");
         affirmDialog.setAffirmName("确认提交");
-        affirmDialog.setContent(str);
+        affirmDialog.setContent(userNo);
         affirmDialog.show();
     }
 
@@ -233,28 +233,28 @@ public class HomeFragment extends AppV4Fragment {
                     }
 
                     // Categories load one after another. Each response records its goods count in
-                    // data[posssss] (0 for a category without goods), appends its goods, then
+                    // data[loadedCategories] (0 for one without goods), appends its goods, then
                     // requests the next category. Every response runs this whole branch, so the
                     // banner and tabs are rebuilt each time.
-                    if (posssss < data.length || list_shop.size() > 0) {
-                        if (posssss < data.length) {
-                            data[posssss] = result.data.list.size();//记录该分类的商品数
-                            if (posssss == 0) {
+                    if (loadedCategories < data.length || list_shop.size() > 0) {
+                        if (loadedCategories < data.length) {
+                            data[loadedCategories] = result.data.list.size();//记录该分类的商品数
+                            if (loadedCategories == 0) {
                                 // The first category of a round empties the merged list, so a
                                 // refresh does not duplicate goods.
                                 list_shop.clear();//每次刷新 清空
                             }
                             list_shop.addAll(result.data.list);//添加进去
-                            posssss++;
+                            loadedCategories++;
                             // With 3 categories this takes 3 requests, and the goods adapter (or
                             // the empty view, when no category has goods) is added only after the
                             // third.
-                            if (posssss == data.length) {//所有分类已经添加完成,添加商品总表
+                            if (loadedCategories == data.length) {//所有分类已经添加完成,添加商品总表
                                 goodsItemAdapter = new GoodsItemAdapter(getActivity(), list_shop, result.data.is_repeat);
                                 adapter.addAdapter(list_shop.size() > 0 ? goodsItemAdapter : emptyDataAdapter);
                                 goodsItemAdapter.notifyDataSetChanged();
                             } else {
-                                tabId = tabItemList.get(posssss).id;//请求下一个分类
+                                tabId = tabItemList.get(loadedCategories).id;//请求下一个分类
                                 getListData(true, 0);
                             }
                         } else if (goodsItemAdapter != null) {
@@ -304,8 +304,7 @@ public class HomeFragment extends AppV4Fragment {
     });
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -376,7 +375,7 @@ public class HomeFragment extends AppV4Fragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarts the chain at the first category, which makes the next response clear
                 // the merged list.
-                posssss = 0;
+                loadedCategories = 0;
                 tabId = 0;
                 getListData(false, 0);
             }
@@ -464,11 +463,11 @@ public class HomeFragment extends AppV4Fragment {
      * be less than data.length.
      */
     private int getcount(int pos) {
-        int cont = 0;
-        for (int po = 0; po <= pos; po++) {
-            cont = cont + data[po];
+        int count = 0;
+        for (int i = 0; i <= pos; i++) {
+            count = count + data[i];
         }
-        return cont;
+        return count;
     }
 
     private void setTitleName(int id) {
@@ -480,7 +479,8 @@ public class HomeFragment extends AppV4Fragment {
     private void getListData(boolean isShowDialog, int type) {
         // Rereads uid from preferences on every request instead of using the field.
         homeIndexPost.uid = BaseApplication.basePreferences.readUid();
-        // tabId chooses which category the request returns. It is 0 until a category is chosen.
+        // tabId chooses which category the request returns: 0 at the start of the chain, then the
+        // next category's id or the chosen tab's.
         homeIndexPost.cid = tabId;
         homeIndexPost.execute(isShowDialog, type);
     }
@@ -493,7 +493,7 @@ public class HomeFragment extends AppV4Fragment {
             Log.e("刷新数据", "---登录成功--" + userInfo.uid);
             BaseApplication.basePreferences.saveUid(userInfo.uid);
             // A new uid restarts the category chain from the first category.
-            posssss = 0;
+            loadedCategories = 0;
             tabId = 0;
             getListData(false, 0);
         } else {
@@ -503,8 +503,8 @@ public class HomeFragment extends AppV4Fragment {
 
     @Subscribe
     public void onTabChangeEvent(ClassifyTabItem classifyTabItem) {
-        // Sets the category and tab index used by the next rebuild. posssss is not reset here, so
-        // after a finished chain the rebuild shows the goods already collected.
+        // Sets the category and tab index used by the next rebuild. loadedCategories is not reset
+        // here, so after a finished chain the rebuild shows the goods already collected.
         tabId = classifyTabItem.id;
         Log.e("分类id", tabId + "======");
         tabPos = classifyTabItem.pos;
