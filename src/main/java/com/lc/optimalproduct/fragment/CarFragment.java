@@ -191,8 +191,7 @@ public class CarFragment extends AppV4Fragment {
     private CarEditNumberDialog editNumberDialog;
 
     public static CarFragment newInstance() {
-        CarFragment homeFragment = new CarFragment();
-        return homeFragment;
+        return new CarFragment();
     }
 
     @Override
@@ -429,7 +428,7 @@ public class CarFragment extends AppV4Fragment {
     }
 
     @Subscribe
-    public void getDataEvent(CarDataEvent accountEvent) {
+    public void getDataEvent(CarDataEvent event) {
         // Reloads without progress, keeping whatever page the request last had.
         carListPost.execute(false);
     }

@@ -257,7 +257,6 @@ public class HomeTFragment extends AppV4Fragment {
         @Override
         public void onSuccess(String toast, int type, BaseModle baseResult) throws Exception {
             ToastUtils.showShort(baseResult.msg);
-            int code = baseResult.code;
         }
     });
 
@@ -313,10 +312,10 @@ public class HomeTFragment extends AppV4Fragment {
         baseTitle.setText(getResources().getString(titleName));
     }
 
-    private void getListData(boolean isRefresh, int page) {
+    private void getListData(boolean isShowDialog, int type) {
         // cid is the current tab id, which stays 0 until the first tab event.
         homeIndexPost.cid = tabId;
-        homeIndexPost.execute(isRefresh, page);
+        homeIndexPost.execute(isShowDialog, type);
     }
 
     @Subscribe

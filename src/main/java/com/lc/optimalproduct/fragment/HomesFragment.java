@@ -284,8 +284,7 @@ public class HomesFragment extends AppV4Fragment {
     });
 
     public static HomesFragment newInstance() {
-        HomesFragment homesFragment = new HomesFragment();
-        return homesFragment;
+        return new HomesFragment();
     }
 
     @Override
@@ -319,7 +318,6 @@ public class HomesFragment extends AppV4Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int size = list_shop.size();
             }
         });
 

@@ -152,8 +152,8 @@ public class MineFragment extends AppV4Fragment {
         // text as it is.
         commissionCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     if (countInfo != null) {
                         myCommissionPriceTv.setText(countInfo.spread_fee + "元");
                     }
