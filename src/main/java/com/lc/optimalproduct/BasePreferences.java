@@ -61,8 +61,8 @@ public class BasePreferences extends AppPreferences {
     /**
      * 保存 uid
      */
-    public void saveUid(String userName) {
-        putString("uid", userName);
+    public void saveUid(String uid) {
+        putString("uid", uid);
     }
 
     /**
@@ -74,8 +74,8 @@ public class BasePreferences extends AppPreferences {
     /**
      * 保存 用户昵称 nickname
      */
-    public void saveNickName(String userName) {
-        putString("nickname", userName);
+    public void saveNickName(String nickName) {
+        putString("nickname", nickName);
     }
 
     /**
@@ -89,8 +89,8 @@ public class BasePreferences extends AppPreferences {
     /**
      * 保存 纬度!
      */
-    public void saveLat(String userName) {
-        putString("lat", userName);
+    public void saveLat(String lat) {
+        putString("lat", lat);
     }
     /**
      * Coordinates are stored as strings. This fixed value is returned until a latitude has been
@@ -104,8 +104,8 @@ public class BasePreferences extends AppPreferences {
     /**
      * 保存 经度!
      */
-    public void saveLng(String userName) {
-        putString("lng", userName);
+    public void saveLng(String lng) {
+        putString("lng", lng);
     }
     /**
      * Same rule as readLat: this fixed longitude is returned until one has been saved.
@@ -117,8 +117,8 @@ public class BasePreferences extends AppPreferences {
     /**
      * 保存 定位信息!
      */
-    public void saveCity(String userName) {
-        putString("city", userName);
+    public void saveCity(String city) {
+        putString("city", city);
     }
     public String readCity() {
         return getString("city", "");
@@ -127,8 +127,8 @@ public class BasePreferences extends AppPreferences {
     /**
      * 保存 定位具体信息
      */
-    public void saveAddress(String userName) {
-        putString("address", userName);
+    public void saveAddress(String address) {
+        putString("address", address);
     }
     public String readAddress() {
         return getString("address", "");
