@@ -168,8 +168,8 @@ public class BaseActivity extends AppActivity {
         findViewById(R.id.base_right_img).setVisibility(View.GONE);
     }
 
-    public void setRightNameShow(boolean boo) {
-        ((TextView) findViewById(R.id.base_right_name)).setVisibility(boo ? View.VISIBLE : View.GONE);
+    public void setRightNameShow(boolean show) {
+        ((TextView) findViewById(R.id.base_right_name)).setVisibility(show ? View.VISIBLE : View.GONE);
         findViewById(R.id.base_right_img).setVisibility(View.GONE);
     }
 
