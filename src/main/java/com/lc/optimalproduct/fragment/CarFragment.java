@@ -298,7 +298,7 @@ public class CarFragment extends AppV4Fragment {
                 if (!car_id.equals("")) {
                     car_id = car_id.substring(0, car_id.length() - 1);
                 }
-                allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(Double.valueOf(allPrice)));
+                allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(allPrice));
                 carAdapter.notifyDataSetChanged();
             }
         });
@@ -404,7 +404,7 @@ public class CarFragment extends AppV4Fragment {
         if(!car_id.equals("")) {
             car_id = car_id.substring(0, car_id.length() - 1);
         }
-        allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(Double.valueOf(allPrice)));
+        allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(allPrice));
 
         for (int i = 0; i < carAdapter.getData().size(); i++) {
             if (carAdapter.getData().get(i).isSelecte) {
