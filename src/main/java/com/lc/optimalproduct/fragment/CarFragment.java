@@ -191,8 +191,7 @@ public class CarFragment extends AppV4Fragment {
     private CarEditNumberDialog editNumberDialog;
 
     public static CarFragment newInstance() {
-        CarFragment homeFragment = new CarFragment();
-        return homeFragment;
+        return new CarFragment();
     }
 
     @Override
@@ -299,7 +298,7 @@ public class CarFragment extends AppV4Fragment {
                 if (!car_id.equals("")) {
                     car_id = car_id.substring(0, car_id.length() - 1);
                 }
-                allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(Double.valueOf(allPrice)));
+                allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(allPrice));
                 carAdapter.notifyDataSetChanged();
             }
         });
@@ -405,7 +404,7 @@ public class CarFragment extends AppV4Fragment {
         if(!car_id.equals("")) {
             car_id = car_id.substring(0, car_id.length() - 1);
         }
-        allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(Double.valueOf(allPrice)));
+        allPriceTv.setText("¥" + UtilFormat.getInstance().formatPrice(allPrice));
 
         for (int i = 0; i < carAdapter.getData().size(); i++) {
             if (carAdapter.getData().get(i).isSelecte) {
@@ -429,7 +428,7 @@ public class CarFragment extends AppV4Fragment {
     }
 
     @Subscribe
-    public void getDataEvent(CarDataEvent accountEvent) {
+    public void getDataEvent(CarDataEvent event) {
         // Reloads without progress, keeping whatever page the request last had.
         carListPost.execute(false);
     }
