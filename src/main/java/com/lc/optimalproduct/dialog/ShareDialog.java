@@ -38,7 +38,7 @@ public class ShareDialog extends BaseDialog {
     private String imageUrl;
     private String title;
     private String describe;
-    private Platform qzone;
+    private Platform platform;
     private Platform.ShareParams sp;
     private SharediaOnItemClick sharediaOnItemClick;
 
@@ -108,18 +108,18 @@ public class ShareDialog extends BaseDialog {
                             sp.setTitle(title);//分享标题
                             sp.setText(describe);
                             sp.setImageUrl(imageUrl);
-                            qzone = ShareSDK.getPlatform(Wechat.NAME);
-                            qzone.setPlatformActionListener(platformActionListener);
-                            qzone.share(sp);
+                            platform = ShareSDK.getPlatform(Wechat.NAME);
+                            platform.setPlatformActionListener(platformActionListener);
+                            platform.share(sp);
                             dismiss();
                             break;
                         case 1:
                             sp.setTitle(title);//分享标题
                             sp.setText(describe);
                             sp.setImageUrl(imageUrl);
-                            qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-                            qzone.setPlatformActionListener(platformActionListener);
-                            qzone.share(sp);
+                            platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                            platform.setPlatformActionListener(platformActionListener);
+                            platform.share(sp);
                             dismiss();
                             break;
                     }
