@@ -40,10 +40,10 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
     private GridView gridView;
 
     /**
-     * valueList holds the key labels and valueList1 the letter captions. setView builds 12 entries
+     * valueList holds the key labels and wordList the letter captions. setView builds 12 entries
      * in each.
      */
-    private ArrayList<Map<String, String>> valueList, valueList1;
+    private ArrayList<Map<String, String>> valueList, wordList;
 
     /**
      * Index of the last filled slot in tvList. It is -1 when empty and 5 when all six are filled.
@@ -78,10 +78,10 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
                 view = View.inflate(getContext(), R.layout.item_gride, null);
                 ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
                 holder = new ViewHolder();
-                holder.btnKey = (TextView) view.findViewById(R.id.btn_keys);
-                holder.btnWord = (TextView) view.findViewById(R.id.btn_words);
-                holder.rlBg = (RelativeLayout) view.findViewById(R.id.rl_bg);
-                holder.rlIv = (RelativeLayout) view.findViewById(R.id.rl_iv);
+                holder.btnKey = view.findViewById(R.id.btn_keys);
+                holder.btnWord = view.findViewById(R.id.btn_words);
+                holder.rlBg = view.findViewById(R.id.rl_bg);
+                holder.rlIv = view.findViewById(R.id.rl_iv);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -95,7 +95,7 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
                     // Captions are read one entry back, so position 1 (key 2) gets "ABC" and
                     // position 7 (key 8) gets "WXYZ", as on a phone pad. Position 0 asks for index
                     // -1 and the catch skips its caption.
-                    holder.btnWord.setText(valueList1.get(i - 1).get("word"));
+                    holder.btnWord.setText(wordList.get(i - 1).get("word"));
                 } catch (Exception e) {
 
                 }
@@ -138,15 +138,15 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
         tvContext.setText(pay_pass!=true?"设置密码":"修改密码");
         findViewById(R.id.keyword_forgetpsw).setOnClickListener(this);
         valueList = new ArrayList<>();
-        valueList1 = new ArrayList<>();
+        wordList = new ArrayList<>();
         tvList = new TextView[6];
-        tvList[0] = (TextView) findViewById(R.id.tv_pass1);
-        tvList[1] = (TextView) findViewById(R.id.tv_pass2);
-        tvList[2] = (TextView) findViewById(R.id.tv_pass3);
-        tvList[3] = (TextView) findViewById(R.id.tv_pass4);
-        tvList[4] = (TextView) findViewById(R.id.tv_pass5);
-        tvList[5] = (TextView) findViewById(R.id.tv_pass6);
-        gridView = (GridView) findViewById(R.id.gv_keybord);
+        tvList[0] = findViewById(R.id.tv_pass1);
+        tvList[1] = findViewById(R.id.tv_pass2);
+        tvList[2] = findViewById(R.id.tv_pass3);
+        tvList[3] = findViewById(R.id.tv_pass4);
+        tvList[4] = findViewById(R.id.tv_pass5);
+        tvList[5] = findViewById(R.id.tv_pass6);
+        gridView = findViewById(R.id.gv_keybord);
         setView();
         // 第六位输入后拼接密码并回调
         tvList[5].addTextChangedListener(new TextWatcher() {
@@ -267,7 +267,7 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
                 nameMap.put("name", String.valueOf(0));
             }
             valueList.add(nameMap);
-            valueList1.add(wordMap);
+            wordList.add(wordMap);
         }
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
