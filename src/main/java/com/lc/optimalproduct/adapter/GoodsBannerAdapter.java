@@ -86,13 +86,13 @@ public class GoodsBannerAdapter extends DelegateAdapter.Adapter<GoodsBannerAdapt
         // becomes "12.0" and shows "¥12", while 12.5 shows "¥12.5" and 12.96 becomes "13.0", shown
         // as "¥13".
         DecimalFormat df = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
-        String p = df.format(goodsInfo.price);
-        String [] int_floats = p.split("[.]");//小数取整
+        String priceText = df.format(goodsInfo.price);
+        String [] int_floats = priceText.split("[.]");//小数取整
         int floats =Integer.parseInt(int_floats[1]); //转成int类型
         if (floats == 0) {
             holder.priceTv.setText("¥" + int_floats[0]);
         } else {
-            holder.priceTv.setText("¥" + p);
+            holder.priceTv.setText("¥" + priceText);
         }
         // Only the value 1 shows the old price. Any other value leaves the layout's own visibility
         // in place.
@@ -107,8 +107,8 @@ public class GoodsBannerAdapter extends DelegateAdapter.Adapter<GoodsBannerAdapt
                 String imgUrl = "http://shop.example" + item.img_url;
                 // The last three characters choose the loader. Only a lowercase "gif" ending goes
                 // through Glide's GIF decoder.
-                String pip = imgUrl.substring(imgUrl.length() - 3, imgUrl.length());
-                if (pip.equals("gif")) {
+                String suffix = imgUrl.substring(imgUrl.length() - 3, imgUrl.length());
+                if (suffix.equals("gif")) {
                     Glide.with(context).load("http://shop.example" + item.img_url).asGif().into(imageView);
                 } else {
                     GlideLoader.getInstance().get(context, "http://shop.example" + item.img_url, imageView);

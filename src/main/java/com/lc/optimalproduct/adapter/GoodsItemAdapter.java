@@ -95,9 +95,9 @@ public class GoodsItemAdapter extends DelegateAdapter.Adapter<GoodsItemAdapter.V
         // The US symbols give '.' as the decimal separator whatever the default locale. For
         // example, "12.0" splits to ["12","0"] and shows ¥12, while "12.5" shows ¥12.5.
         String[] split = price.split("[.]"); //0.0
-        int b = Integer.parseInt(split[1]);
+        int fraction = Integer.parseInt(split[1]);
 
-        if (b == 0) {
+        if (fraction == 0) {
             holder.priceTv.setText("¥" + split[0]);
         } else {
             holder.priceTv.setText("¥" + price);

@@ -119,11 +119,11 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<HomeBannerAdapter
             public void onClick(View view) {
                 // Empty input shows the field's hint as a toast, so the field must have a hint.
                 // Input of only spaces still starts a search.
-                String s = holder.searchEt.getEditableText().toString();
-                if (s.equals("")){
+                String searchKey = holder.searchEt.getEditableText().toString();
+                if (searchKey.equals("")){
                     Toast.makeText(context,holder.searchEt.getHint().toString(),Toast.LENGTH_SHORT).show();
                 }else {
-                    context.startActivity(new Intent(context, SearchActivity.class).putExtra("search_key", s));
+                    context.startActivity(new Intent(context, SearchActivity.class).putExtra("search_key", searchKey));
                     // The field is cleared after launching, so it is empty when the user returns.
                     holder.searchEt.setText("");
                 }

@@ -75,9 +75,9 @@ public abstract class CommissionDialog extends BaseDialog implements View.OnClic
             }
         });
     }
-    private void setTouchChange(final MyPriceEditText messageEt) {
+    private void setTouchChange(final MyPriceEditText editText) {
 
-        messageEt.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -130,14 +130,14 @@ public class GoodsAttrDialog extends BaseDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         fawAttrAdapter=new FawAttrAdapter(infoData.goods.attribute) {
             @Override
-            public void onSelect(Attribute.AttrValues s) {
-                attr_id=s.attr_id;
-                goods_attr_id=s.goods_attr_id;
+            public void onSelect(Attribute.AttrValues value) {
+                attr_id=value.attr_id;
+                goods_attr_id=value.goods_attr_id;
 
-                UtilFormat.getInstance().formatPrice(Double.valueOf(s.attr_price)+(Double.valueOf(infoData.goods.price)));
+                UtilFormat.getInstance().formatPrice(value.attr_price+infoData.goods.price);
 
                 DecimalFormat df = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
-                String temPrice=df.format(s.attr_price+infoData.goods.price);
+                String temPrice=df.format(value.attr_price+infoData.goods.price);
                 String tem[]=temPrice.split("[.]");
                 if(Integer.parseInt(tem[1])==0){
                     priceTv.setText("¥"+tem[0]);
@@ -188,8 +188,8 @@ public class GoodsAttrDialog extends BaseDialog {
      */
     private AddCarPost addCarPost=new AddCarPost(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int type, BaseModle s) throws Exception {
-            if(s.code==0){
+        public void onSuccess(String toast, int type, BaseModle result) throws Exception {
+            if(result.code==0){
                 ToastUtils.showShort("加入购物车成功");
                 UserDataInfo userDataInfo=new UserDataInfo();
                 userDataInfo.uid= BaseApplication.basePreferences.readUid();
@@ -198,7 +198,7 @@ public class GoodsAttrDialog extends BaseDialog {
                 EventBus.getDefault().post(new CarNumEvent());
                 dismiss();
             }else{
-                Toast.makeText(context, s.msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, result.msg, Toast.LENGTH_SHORT).show();
             }
         }
     });

@@ -19,7 +19,7 @@ import java.util.List;
 public class LogisticsCompanyPopup extends PopupWindow {
 
     public interface OnItemClickCallBack {
-        void onItemClick(String str);
+        void onItemClick(String name);
     }
 
     public LogisticsCompanyPopup(Context context, List<String> names, OnItemClickCallBack callBack) {

@@ -74,12 +74,12 @@ public class CarGoodItemAdapter extends BaseQuickAdapter<CarGoodItem, BaseViewHo
         // One decimal is kept, and a zero decimal is dropped: 12.0 shows ¥12, 12.5 shows ¥12.5,
         // 12.34 shows ¥12.3.
         NumberFormat nf = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
-        String p = nf.format(price);
-        String[] split = p.split("[.]");
+        String priceText = nf.format(price);
+        String[] split = priceText.split("[.]");
         if (Integer.parseInt(split[1]) == 0) {
             helper.setText(R.id.item_goods_price_tv, "¥" + split[0]);
         } else {
-            helper.setText(R.id.item_goods_price_tv, "¥" + p);
+            helper.setText(R.id.item_goods_price_tv, "¥" + priceText);
         }
         final CheckBox checkBox = helper.getView(R.id.item_car_checkbox);
         // The tag is set before setChecked, so a listener left from an earlier binding sees the
