@@ -11,8 +11,6 @@ import com.lc.optimalproduct.R;
 import com.lc.optimalproduct.entity.DialogShareItem;
 import com.fenrilio.helper.adapter.AppHolderAdapter;
 
-import java.util.List;
-
 /**
  * Share dialog adapter. Its rows always come from DialogShareItem.GetList(), so no data is passed
  * in.
@@ -20,8 +18,7 @@ import java.util.List;
 public class DialogShareAdapter extends AppHolderAdapter<DialogShareItem, DialogShareAdapter.Hodler> {
     public DialogShareAdapter(Context context) {
         super(context);
-        List<DialogShareItem> list = DialogShareItem.GetList();
-        this.setList(list);
+        this.setList(DialogShareItem.GetList());
 
     }
 

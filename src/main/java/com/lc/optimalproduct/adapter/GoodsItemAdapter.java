@@ -66,8 +66,7 @@ public class GoodsItemAdapter extends DelegateAdapter.Adapter<GoodsItemAdapter.V
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_view, parent, false));
-        return viewHolder;
+        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_view, parent, false));
     }
 
     @Override

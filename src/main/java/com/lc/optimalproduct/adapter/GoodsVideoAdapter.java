@@ -52,15 +52,14 @@ public class GoodsVideoAdapter extends DelegateAdapter.Adapter<GoodsVideoAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_details_video_view, parent, false));
-        return viewHolder;
+        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_details_video_view, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         // Sets up the player with the video address and an empty title.
-        holder.jzvdStd.setUp(goodsInfo.video, "", 0);
+        holder.jzvdStd.setUp(goodsInfo.video, "", JzvdStd.SCREEN_NORMAL);
         // The thumbnail is the image path prefixed with the shop host and loaded into the player's
         // own thumbnail view.
         GlideLoader.getInstance().get(context, "http://shop.example" + goodsInfo.img, holder.jzvdStd.thumbImageView);

@@ -63,8 +63,7 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<HomeBannerAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_home_banner_view, parent, false));
-        return viewHolder;
+        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_home_banner_view, parent, false));
     }
 
     @Override

@@ -58,8 +58,7 @@ public class HomeClassifyTabAdapter extends DelegateAdapter.Adapter<HomeClassify
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_home_classify_tab_view, parent, false));
-        return viewHolder;
+        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_home_classify_tab_view, parent, false));
     }
 
     @Override
