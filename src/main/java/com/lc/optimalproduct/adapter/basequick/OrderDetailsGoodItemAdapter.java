@@ -27,8 +27,8 @@ public class OrderDetailsGoodItemAdapter extends BaseQuickAdapter<OrderDetailsGo
 
     private Context context;
     /**
-     * Order-level status, set through setStatus before binding. Values 1, 2 and 3 offer refund,
-     * return and exchange on lines with no refund yet.
+     * Order-level status, set through setStatus before binding. Values 1 and 2 offer refund and
+     * return on lines with no refund yet; 3 hides the action on such lines.
      */
     private int status;
     public void setStatus(int status) {
