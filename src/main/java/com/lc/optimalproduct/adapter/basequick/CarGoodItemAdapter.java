@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -68,7 +67,7 @@ public class CarGoodItemAdapter extends BaseQuickAdapter<CarGoodItem, BaseViewHo
                 EventBus.getDefault().post(item);
             }
         });
-        GlideLoader.getInstance().get(context, item.img, (ImageView) helper.getView(R.id.item_car_goods_img));
+        GlideLoader.getInstance().get(context, item.img, helper.getView(R.id.item_car_goods_img));
         helper.setText(R.id.item_car_goods_title_tv, item.name);
         final double price = item.price;
         // One decimal is kept, and a zero decimal is dropped: 12.0 shows ¥12, 12.5 shows ¥12.5,

@@ -1,7 +1,6 @@
 package com.lc.optimalproduct.adapter.basequick;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,9 +27,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<CarGoodItem, BaseViewH
         // An img without http: or https: is taken as a path on the shop host and prefixed with it.
         // img must not be null.
         if (!item.img.contains("http:") && !item.img.contains("https:")) {
-            GlideLoader.getInstance().get(context, "http://shop.example" + item.img, (ImageView) helper.getView(R.id.item_confirm_orderGoods_img));
+            GlideLoader.getInstance().get(context, "http://shop.example" + item.img, helper.getView(R.id.item_confirm_orderGoods_img));
         } else {
-            GlideLoader.getInstance().get(context, item.img, (ImageView) helper.getView(R.id.item_confirm_orderGoods_img));
+            GlideLoader.getInstance().get(context, item.img, helper.getView(R.id.item_confirm_orderGoods_img));
         }
         helper.setText(R.id.item_confirm_orderGoods_price_tv, "¥" + item.price);
         helper.setText(R.id.item_confirm_orderGoods_name_tv, item.name);

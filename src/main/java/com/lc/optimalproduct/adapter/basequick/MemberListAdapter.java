@@ -3,7 +3,6 @@ package com.lc.optimalproduct.adapter.basequick;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,9 +35,9 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberItem, BaseViewHold
         // A value containing an http or https scheme is used as is. Anything else is treated as a
         // path on the shop host. avatar must not be null.
         if(item.avatar.contains("http:") || item.avatar.contains("https:")) {
-            GlideLoader.getInstance().get( context  , item.avatar , (ImageView) helper.getView(R.id.item_member_avatar_img));
+            GlideLoader.getInstance().get( context  , item.avatar , helper.getView(R.id.item_member_avatar_img));
         } else  {
-            GlideLoader.getInstance().get( context  , "http://shop.example" +item.avatar , (ImageView) helper.getView(R.id.item_member_avatar_img));
+            GlideLoader.getInstance().get( context  , "http://shop.example" +item.avatar , helper.getView(R.id.item_member_avatar_img));
         }
         helper.setText(R.id.item_member_name_tv ,  item.nickname);
         userLevelTv.setText("V"+item.user_status+"会员");

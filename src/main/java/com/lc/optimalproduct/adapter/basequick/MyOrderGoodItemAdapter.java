@@ -1,7 +1,6 @@
 package com.lc.optimalproduct.adapter.basequick;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,9 +28,9 @@ public class MyOrderGoodItemAdapter extends BaseQuickAdapter<MyOrderGoodsItem, B
         // Full URLs are used as is; relative paths get the shop host in front. img must not be
         // null.
         if(item.img.contains("http:") || item.img.contains("https:")) {
-            GlideLoader.getInstance().get( context  , item.img , (ImageView) helper.getView(R.id.item_orderGoods_img));
+            GlideLoader.getInstance().get( context  , item.img , helper.getView(R.id.item_orderGoods_img));
         } else {
-            GlideLoader.getInstance().get( context  , "http://shop.example" +item.img , (ImageView) helper.getView(R.id.item_orderGoods_img));
+            GlideLoader.getInstance().get( context  , "http://shop.example" +item.img , helper.getView(R.id.item_orderGoods_img));
         }
         helper.setText(R.id.item_orderGoods_name_tv ,  item.name);
         helper.setText(R.id.item_orderGoods_status_tv ,  item.status_text);

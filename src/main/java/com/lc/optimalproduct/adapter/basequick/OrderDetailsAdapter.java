@@ -1,7 +1,6 @@
 package com.lc.optimalproduct.adapter.basequick;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<CarGoodItem, BaseViewH
 
         // img is passed unchanged, so it must already be a full URL. The other adapters add the
         // shop host to relative paths.
-        GlideLoader.getInstance().get( context  , item.img , (ImageView) helper.getView(R.id.item_confirm_orderGoods_img));
+        GlideLoader.getInstance().get( context  , item.img , helper.getView(R.id.item_confirm_orderGoods_img));
         helper.setText(R.id.item_confirm_orderGoods_price_tv ,  "¥"+item.price);
         helper.setText(R.id.item_confirm_orderGoods_name_tv ,  item.name);
         helper.setText(R.id.item_confirm_orderGoods_attr_tv ,  item.goods_attr);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,9 +43,9 @@ public class OrderDetailsGoodItemAdapter extends BaseQuickAdapter<OrderDetailsGo
     protected void convert(BaseViewHolder helper, OrderDetailsGoodsItem item) {
 
         if(item.img.contains("http:") || item.img.contains("https:")) {
-            GlideLoader.getInstance().get(context, item.img, (ImageView) helper.getView(R.id.item_order_details_Goods_img));
+            GlideLoader.getInstance().get(context, item.img, helper.getView(R.id.item_order_details_Goods_img));
         } else {
-            GlideLoader.getInstance().get(context, "http://shop.example" + item.img, (ImageView) helper.getView(R.id.item_order_details_Goods_img));
+            GlideLoader.getInstance().get(context, "http://shop.example" + item.img, helper.getView(R.id.item_order_details_Goods_img));
         }
 
         TextView statusTv = helper.getView(R.id.item_order_details_status_tv);

@@ -1,8 +1,6 @@
 package com.lc.optimalproduct.adapter.basequick;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,9 +27,9 @@ public class SearchGoodItemAdapter extends BaseQuickAdapter<GoodsItem, BaseViewH
     protected void convert(BaseViewHolder helper, GoodsItem item) {
 
         // img always gets the shop host in front, so it must be a relative path.
-        GlideLoader.getInstance().get( context  , "http://shop.example"+item.img , (ImageView) helper.getView(R.id.item_search_goods_img));
+        GlideLoader.getInstance().get( context  , "http://shop.example"+item.img , helper.getView(R.id.item_search_goods_img));
         helper.setText(R.id.item_search_goods_price_tv ,  "¥"+item.price);
-        MoneyUtils.setLine((TextView) helper.getView(R.id.item_search_goods_market_price_tv));
+        MoneyUtils.setLine(helper.getView(R.id.item_search_goods_market_price_tv));
 
         helper.setText(R.id.item_search_goods_market_price_tv ,  "¥"+item.o_price);
 

@@ -1,7 +1,6 @@
 package com.lc.optimalproduct.adapter.basequick;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareItem, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, ShareItem item) {
 
-        GlideLoader.getInstance().get(context , item.url , (ImageView)helper.getView(R.id.item_share_img));
+        GlideLoader.getInstance().get(context , item.url , helper.getView(R.id.item_share_img));
         helper.addOnClickListener(R.id.item_share_img);
     }
 }
