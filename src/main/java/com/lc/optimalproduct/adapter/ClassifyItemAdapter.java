@@ -50,7 +50,7 @@ public class ClassifyItemAdapter extends DelegateAdapter.Adapter<ClassifyItemAda
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_classify_itemview, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_classify_itemview, parent, false));
     }
 
     @Override public int getItemViewType(int position) {

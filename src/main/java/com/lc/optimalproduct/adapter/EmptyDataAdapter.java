@@ -39,7 +39,7 @@ public class EmptyDataAdapter extends DelegateAdapter.Adapter<EmptyDataAdapter.V
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_empty_data_layout, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_empty_data_layout, parent, false));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GoodsBannerAdapter extends DelegateAdapter.Adapter<GoodsBannerAdapt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_banner_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_goods_banner_view, parent, false));
     }
 
     @Override

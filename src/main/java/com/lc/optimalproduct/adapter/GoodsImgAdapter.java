@@ -51,7 +51,7 @@ public class GoodsImgAdapter extends DelegateAdapter.Adapter<GoodsImgAdapter.Vie
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_details_bigimg_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_goods_details_bigimg_view, parent, false));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class GoodsImgWebviewAdapter extends DelegateAdapter.Adapter<GoodsImgWebv
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_details_webview_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_goods_details_webview_view, parent, false));
     }
 
     @Override

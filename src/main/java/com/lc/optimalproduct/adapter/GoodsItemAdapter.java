@@ -66,7 +66,7 @@ public class GoodsItemAdapter extends DelegateAdapter.Adapter<GoodsItemAdapter.V
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_goods_view, parent, false));
     }
 
     @Override

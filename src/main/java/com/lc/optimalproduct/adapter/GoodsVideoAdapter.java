@@ -52,7 +52,7 @@ public class GoodsVideoAdapter extends DelegateAdapter.Adapter<GoodsVideoAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_goods_details_video_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_goods_details_video_view, parent, false));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<HomeBannerAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_home_banner_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_banner_view, parent, false));
     }
 
     @Override

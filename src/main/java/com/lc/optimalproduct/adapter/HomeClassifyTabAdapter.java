@@ -58,7 +58,7 @@ public class HomeClassifyTabAdapter extends DelegateAdapter.Adapter<HomeClassify
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_home_classify_tab_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_classify_tab_view, parent, false));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class TabAdapter extends DelegateAdapter.Adapter<TabAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_tab_view, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tab_view, parent, false));
     }
 
     @Override
