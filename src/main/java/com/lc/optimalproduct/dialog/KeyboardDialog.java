@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class KeyboardDialog extends BaseDialog implements View.OnClickListener, DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
-    private TextView tvContext;
+    private TextView changePswTv;
 
     private String strPassword;
 
@@ -131,11 +131,11 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
         setContentView(R.layout.dialog_keyboard);
         getWindow().setGravity(Gravity.BOTTOM);
         findViewById(R.id.keyboard_cancel).setOnClickListener(this);
-        tvContext = findViewById(R.id.keyword_changepsw);
-        tvContext.setOnClickListener(this);
+        changePswTv = findViewById(R.id.keyword_changepsw);
+        changePswTv.setOnClickListener(this);
         // The label is chosen only here. A later setPat_passType changes the behaviour but not
         // this text.
-        tvContext.setText(pay_pass!=true?"设置密码":"修改密码");
+        changePswTv.setText(pay_pass!=true?"设置密码":"修改密码");
         findViewById(R.id.keyword_forgetpsw).setOnClickListener(this);
         valueList = new ArrayList<>();
         wordList = new ArrayList<>();
