@@ -76,8 +76,8 @@ public class LogisticsDetailsActivity extends BaseActivity implements View.OnCli
         goodsNumTv=headerView.findViewById(R.id.header_orderGoods_number_tv);
         goodsAttrTv=headerView.findViewById(R.id.header_orderGoods_attr_tv);
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, null);
-        emptyTv = (TextView) emptyView.findViewById(R.id.empty_data_message_tv);
-        emptyImg = (ImageView) emptyView.findViewById(R.id.empty_data_message_img);
+        emptyTv = emptyView.findViewById(R.id.empty_data_message_tv);
+        emptyImg = emptyView.findViewById(R.id.empty_data_message_img);
         emptyTv.setText("暂无物流信息～");
 
         homeImg.setOnClickListener(this);

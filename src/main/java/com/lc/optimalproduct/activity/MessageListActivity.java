@@ -19,7 +19,6 @@ import com.lc.optimalproduct.R;
 import com.lc.optimalproduct.adapter.basequick.MessageListAdapter;
 import com.lc.optimalproduct.base.BaseActivity;
 import com.lc.optimalproduct.conn.MessageListPost;
-import com.lc.optimalproduct.entity.MessageItem;
 import com.lc.optimalproduct.entity.MessageResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -100,11 +99,11 @@ public class MessageListActivity extends BaseActivity {
         messageListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageDetailsActivity.launchActivity(context, (MessageItem) messageListAdapter.getData().get(position));
+                MessageDetailsActivity.launchActivity(context, messageListAdapter.getData().get(position));
                 // The item is marked read locally right away so the list updates without a
                 // refresh. The details screen sends the server request.
-                if (((MessageItem) messageListAdapter.getData().get(position)).is_read == 0) {
-                    ((MessageItem) messageListAdapter.getData().get(position)).is_read = 1;
+                if (messageListAdapter.getData().get(position).is_read == 0) {
+                    messageListAdapter.getData().get(position).is_read = 1;
                     messageListAdapter.notifyDataSetChanged();
                 }
             }

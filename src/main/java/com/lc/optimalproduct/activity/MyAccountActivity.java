@@ -332,7 +332,7 @@ public class MyAccountActivity extends BasePictureActivity {
             intent.putExtra("scaleUpIfNeeded", true);
             startActivityForResult(intent, 2000);
         } else if (requestCode == 2000 && resultCode == RESULT_OK) {
-            Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+            Bitmap bitmap = data.getParcelableExtra("data");
             // The inline bitmap is written to a file because the upload request takes a File.
             String localPath = FileUtilcll.saveFile(this, "crop_photo.jpg", bitmap);
             System.out.println("----------路径----------" + localPath);

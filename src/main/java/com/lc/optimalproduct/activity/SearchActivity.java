@@ -20,7 +20,6 @@ import com.lc.optimalproduct.R;
 import com.lc.optimalproduct.adapter.basequick.SearchGoodItemAdapter;
 import com.lc.optimalproduct.base.BaseActivity;
 import com.lc.optimalproduct.conn.SearchListPost;
-import com.lc.optimalproduct.entity.GoodsItem;
 import com.lc.optimalproduct.entity.SearchListResult;
 import com.fenrilio.helper.http.AsyCallBack;
 
@@ -80,7 +79,7 @@ public class SearchActivity extends BaseActivity {
         searchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodDetailsActivity.launchActivity(context, ((GoodsItem) searchAdapter.getData().get(position)).id);
+                GoodDetailsActivity.launchActivity(context, searchAdapter.getData().get(position).id);
             }
         });
         getData(true);
