@@ -221,10 +221,10 @@ public class AfterSalesDetailsActivity extends BaseActivity {
   public void showPopup(List<String> strings) {
     popup = new LogisticsCompanyPopup(context, strings, new LogisticsCompanyPopup.OnItemClickCallBack() {
       @Override
-      public void onItemClick(String str) {
+      public void onItemClick(String company) {
         // The popup is dismissed first, then the chosen company is copied into the name field.
         popup.dismiss();
-        logisticsNameEt.setText(str);
+        logisticsNameEt.setText(company);
       }
     });
     popup.showAsDropDown(setTv);

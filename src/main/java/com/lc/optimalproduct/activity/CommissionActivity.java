@@ -137,8 +137,8 @@ public class CommissionActivity extends BaseActivity {
 
         eyeCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     withdrawalPriceTv.setText(balance);
                 } else {
                     withdrawalPriceTv.setText("****");
@@ -148,8 +148,8 @@ public class CommissionActivity extends BaseActivity {
 
         montheyeCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     advPriceTv.setText(MoneyUtils.setMoneyText(month_commission));
                     agencyPriceTv.setText(MoneyUtils.setMoneyText(month_manage));
                     provincePriceTv.setText(MoneyUtils.setMoneyText(allowance));

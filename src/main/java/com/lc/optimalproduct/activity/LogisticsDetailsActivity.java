@@ -129,13 +129,13 @@ public class LogisticsDetailsActivity extends BaseActivity implements View.OnCli
      */
     private OrderLogisticsPost detailsPost = new OrderLogisticsPost(new AsyCallBack<LogisticsResult>() {
         @Override
-        public void onSuccess(String toast, int type, LogisticsResult data) throws Exception {
-            if (data.code == 0) {
-                usernameTv.setText("收货人: "+data.data.nickname);
-                phoneTv.setText(data.data.mobile);
-                addressTv.setText("收货地址: "+data.data.address);
+        public void onSuccess(String toast, int type, LogisticsResult result) throws Exception {
+            if (result.code == 0) {
+                usernameTv.setText("收货人: "+result.data.nickname);
+                phoneTv.setText(result.data.mobile);
+                addressTv.setText("收货地址: "+result.data.address);
                 // The delivery steps replace the list's current rows.
-                detailsAdapter.setNewData(data.data.delivery);
+                detailsAdapter.setNewData(result.data.delivery);
             }
         }
 

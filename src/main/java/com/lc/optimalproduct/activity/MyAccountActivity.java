@@ -137,9 +137,9 @@ public class MyAccountActivity extends BasePictureActivity {
      */
     private UploadImgPost uploadImgPost = new UploadImgPost(new AsyCallBack<BaseDataResult>() {
         @Override
-        public void onSuccess(String toast, int type, BaseDataResult drResult) throws Exception {
-            if (drResult.code == 0) {
-                avatar_url = drResult.data;
+        public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
+            if (result.code == 0) {
+                avatar_url = result.data;
             }
         }
     });

@@ -195,55 +195,55 @@ public class OrderDetailsActivity extends BaseActivity {
     private OrderDetailsPost detailsPost = new OrderDetailsPost(new AsyCallBack<OrderDetailsResult>() {
 
         @Override
-        public void onSuccess(String toast, int type, OrderDetailsResult o) throws Exception {
-            if (o.code == 0) {
+        public void onSuccess(String toast, int type, OrderDetailsResult result) throws Exception {
+            if (result.code == 0) {
                 // rebuilt on every load so a refresh does not append the ids again
                 gid = "";
                 // Joins goods ids with commas, e.g. ids 12 and 7 give "12,7". An empty goods list
                 // leaves "".
-                for (int i = 0; i < o.data.order_goods.size(); i++) {
-                    gid += o.data.order_goods.get(i).gid + ",";
+                for (int i = 0; i < result.data.order_goods.size(); i++) {
+                    gid += result.data.order_goods.get(i).gid + ",";
                 }
                 if (gid.length() > 0) {
                     gid = gid.substring(0, gid.length() - 1);
                 }
                 Log.e("订单详情GOODS_ID", gid);
 
-                statusTv.setText(o.data.status_text);
+                statusTv.setText(result.data.status_text);
 
-                addressItem.tel = o.data.tel;
-                addressItem.consignee = o.data.name;
-                addressItem.address = o.data.address;
+                addressItem.tel = result.data.tel;
+                addressItem.consignee = result.data.name;
+                addressItem.address = result.data.address;
 
-                phoneTv.setText(o.data.tel);
-                usernameTv.setText("收货人：" + o.data.name);
-                addressTv.setText("收货地址: " + o.data.address);
-                detailsAdapter.setStatus(o.data.status);
-                detailsAdapter.setNewData(o.data.order_goods);
+                phoneTv.setText(result.data.tel);
+                usernameTv.setText("收货人：" + result.data.name);
+                addressTv.setText("收货地址: " + result.data.address);
+                detailsAdapter.setStatus(result.data.status);
+                detailsAdapter.setNewData(result.data.order_goods);
                 detailsAdapter.notifyDataSetChanged();
 
                 // The copy action exists only when an order number came back. Otherwise the copy
                 // button is hidden.
-                if (!TextUtils.isEmpty(o.data.order_no)) {
+                if (!TextUtils.isEmpty(result.data.order_no)) {
                     copyTv.setOnClickListener(v -> {
                         ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        clip.setText(o.data.order_no);
+                        clip.setText(result.data.order_no);
                         ToastUtils.showShort("复制成功");
                     });
-                    numberTv.setText(o.data.order_no);
+                    numberTv.setText(result.data.order_no);
                 } else {
                     copyTv.setVisibility(View.INVISIBLE);
                 }
 
-                logisticsNumTv.setText(!TextUtils.isEmpty(o.data.delivery_num) ? o.data.delivery_num : "暂无物流信息");
+                logisticsNumTv.setText(!TextUtils.isEmpty(result.data.delivery_num) ? result.data.delivery_num : "暂无物流信息");
 
-                timeTv.setText(o.data.create_time);
+                timeTv.setText(result.data.create_time);
 
-                orderStatusTv.setText(o.data.status_text);
-                deliveryTv.setText(o.data.delivery_text);
+                orderStatusTv.setText(result.data.status_text);
+                deliveryTv.setText(result.data.delivery_text);
 
-                priceTv.setText("¥" + o.data.pay_cash);
-                footerAllPriceTv.setText("¥" + o.data.totalAmount);
+                priceTv.setText("¥" + result.data.pay_cash);
+                footerAllPriceTv.setText("¥" + result.data.totalAmount);
             }
         }
 
@@ -314,10 +314,10 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private RefundMoneyPost refundMoneyPost = new RefundMoneyPost(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int type, BaseModle o) throws Exception {
+        public void onSuccess(String toast, int type, BaseModle modle) throws Exception {
             // The server message is shown whether or not the request succeeded.
-            ToastUtils.showShort(o.msg);
-            if ((o.code == 0)) {
+            ToastUtils.showShort(modle.msg);
+            if (modle.code == 0) {
                 // Both events are posted before finish so the order list and profile data can
                 // refresh.
                 EventBus.getDefault().post(new OrderDataEvent(3));
@@ -329,9 +329,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private RefundCancleMoneyPost refundCanclePost = new RefundCancleMoneyPost(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int type, BaseModle o) throws Exception {
-            ToastUtils.showShort(o.msg);
-            if ((o.code == 0)) {
+        public void onSuccess(String toast, int type, BaseModle modle) throws Exception {
+            ToastUtils.showShort(modle.msg);
+            if (modle.code == 0) {
                 EventBus.getDefault().post(new OrderDataEvent(0));
                 EventBus.getDefault().post(new MyDataEvent());
                 finish();
@@ -341,9 +341,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private OrderReceiverPost receiverPost = new OrderReceiverPost(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int type, BaseModle o) throws Exception {
-            ToastUtils.showShort(o.msg);
-            if ((o.code == 0)) {
+        public void onSuccess(String toast, int type, BaseModle modle) throws Exception {
+            ToastUtils.showShort(modle.msg);
+            if (modle.code == 0) {
                 EventBus.getDefault().post(new OrderDataEvent(2));
                 EventBus.getDefault().post(new MyDataEvent());
                 finish();
@@ -353,8 +353,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private OrderCanclePost canclePost = new OrderCanclePost(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int type, BaseModle o) throws Exception {
-            if ((o.code == 0)) {
+        public void onSuccess(String toast, int type, BaseModle modle) throws Exception {
+            if (modle.code == 0) {
                 // type carries back the value given to execute: 1 from delete, 2 from cancel.
                 if (type == 1) {
                     ToastUtils.showShort("删除成功");
@@ -367,7 +367,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 finish();
             } else {
                 // On failure the screen stays open and shows the server message.
-                ToastUtils.showShort(o.msg);
+                ToastUtils.showShort(modle.msg);
             }
         }
     });
@@ -460,7 +460,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private class MyItemClickListener implements OnItemViewClickCallBack {
 
         @Override
-        public void onItemViewClickCallBack(int viewId, String action, Object object) {
+        public void onItemViewClickCallBack(int position, String action, Object object) {
         }
     }
 

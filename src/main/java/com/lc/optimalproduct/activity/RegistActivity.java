@@ -56,7 +56,7 @@ public class RegistActivity extends BaseActivity {
 
     private RegistPost registPost = new RegistPost(new AsyCallBack<MemberRegistResult>() {
         @Override
-        public void onSuccess(String content, int totalpage, MemberRegistResult registResult) throws Exception {
+        public void onSuccess(String toast, int type, MemberRegistResult registResult) throws Exception {
             ToastUtils.showShort(registResult.msg);
             if (registResult.code == 0) {
                 AliCloudManager.bindAccount(registResult.data.uid);
@@ -70,7 +70,7 @@ public class RegistActivity extends BaseActivity {
     private GetCodePost getCodePost = new GetCodePost(new AsyCallBack<CodeResult>() {
 
         @Override
-        public void onSuccess(String content, int totalpage, CodeResult getCodeResult) throws Exception {
+        public void onSuccess(String toast, int type, CodeResult getCodeResult) throws Exception {
             ToastUtils.showShort(getCodeResult.msg);
             if (getCodeResult.code == 0) {
                 getverification.startCountDown();

@@ -41,14 +41,14 @@ public class SearchActivity extends BaseActivity {
 
     private SearchListPost searchListPost = new SearchListPost(new AsyCallBack<SearchListResult>() {
         @Override
-        public void onSuccess(String content, int totalpage, SearchListResult searchListResult) throws Exception {
+        public void onSuccess(String toast, int type, SearchListResult searchListResult) throws Exception {
             if (searchListResult.code == 0) {
                 searchAdapter.setNewData(searchListResult.data);
             }
         }
 
         @Override
-        public void onEnd(String content, int totalpage, Object o) throws Exception {
+        public void onEnd(String toast, int type, Object o) throws Exception {
             if (searchAdapter.getData().size() == 0) {
                 searchAdapter.setNewData(null);
                 searchAdapter.setEmptyView(emptyView);

@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity {
     });
     private AddEmployeesPost addEmployeesPost = new AddEmployeesPost(new AsyCallBack<AddEmployeeBean>() {
         @Override
-        public void onSuccess(String t, int type, AddEmployeeBean addEmployeeBean) throws Exception {
+        public void onSuccess(String toast, int type, AddEmployeeBean addEmployeeBean) throws Exception {
             // Only code 0 opens the page, using the url returned in this response.
             if (addEmployeeBean.getCode() == 0) {
                 url = addEmployeeBean.url;

@@ -120,24 +120,24 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
      */
     private UnionpayPost unionpayPost = new UnionpayPost(new AsyCallBack<String>() {
         @Override
-        public void onSuccess(String toast, int code, String s) throws Exception {
-            Log.e("parameter==", s);
-            if (s.equals("error")) {
+        public void onSuccess(String toast, int type, String parameter) throws Exception {
+            Log.e("parameter==", parameter);
+            if (parameter.equals("error")) {
                 ToastUtils.showShort(toast);
                 paySuccess(false);
             } else {
                 if (pay_type == 1) {
-                    payWX(s);
+                    payWX(parameter);
                 } else if (pay_type == 2) {
-                    payAliPay(s);
+                    payAliPay(parameter);
                 } else if (pay_type == 4) {
-                    payCloudQuickPay(s);
+                    payCloudQuickPay(parameter);
                 }
             }
         }
 
         @Override
-        public void onFail(String toast, int code) throws Exception {
+        public void onFail(String toast, int type) throws Exception {
             paySuccess(false);
         }
     });
@@ -146,7 +146,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
      */
     private UnionpayListPost unionpayListPost = new UnionpayListPost(new AsyCallBack<UnionpayListResult>() {
         @Override
-        public void onSuccess(String toast, int code, UnionpayListResult result) throws Exception {
+        public void onSuccess(String toast, int type, UnionpayListResult result) throws Exception {
             Log.e("parameter==", result.toString());
             // A successful response replaces out_trade_no with the server's order_no. The Alipay
             // status query in onRestart then uses that number.
@@ -166,7 +166,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
         }
 
         @Override
-        public void onFail(String toast, int code) throws Exception {
+        public void onFail(String toast, int type) throws Exception {
             paySuccess(false);
         }
     });
@@ -174,7 +174,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
     //查询订单状态接口
     private CheckPayStatusPost checkPayStatusPost = new CheckPayStatusPost(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int code, BaseModle baseModle) throws Exception {
+        public void onSuccess(String toast, int type, BaseModle baseModle) throws Exception {
             ToastUtils.showShort(baseModle.msg);
             // This endpoint signals a paid order with code 200, while the order and commission
             // endpoints use 0. Any other code leaves the page as a failure.
@@ -192,7 +192,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
      */
     private UserCommissionPost commissionPost = new UserCommissionPost(new AsyCallBack<CommissionResult>() {
         @Override
-        public void onSuccess(String toast, int code, CommissionResult commissionResult) throws Exception {
+        public void onSuccess(String toast, int type, CommissionResult commissionResult) throws Exception {
             // A null withdraw_money skips the update, so myBalance stays 0.0 and balance payment
             // is refused. An empty string is shown as 0.00.
             if (commissionResult.code == 0 && commissionResult.data.withdraw_money != null) {
@@ -213,7 +213,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
      */
     private PlaceOrderPost placeOrderPost = new PlaceOrderPost(new AsyCallBack<BaseDataResult>() {
         @Override
-        public void onSuccess(String toast, int code, BaseDataResult result) throws Exception {
+        public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
             // A new order number is kept even when isOrder is true, but payment only continues
             // here for an order that did not exist yet. Balance payment (5) needs no channel, so a
             // created order counts as paid at once.
@@ -233,7 +233,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
 
 
         @Override
-        public void onFail(String toast, int code) throws Exception {
+        public void onFail(String toast, int type) throws Exception {
             // Only balance payment leaves the page on failure. The other channels stay on the
             // checkout so the user can retry.
             if (pay_type == 5) {
@@ -247,7 +247,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
      */
     private NewGetTradeNoPost orderPayGetTradeNo = new NewGetTradeNoPost(new AsyCallBack<BaseDataResult>() {
         @Override
-        public void onSuccess(String toast, int code, BaseDataResult result) throws Exception {
+        public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
             if (result.code == 0) {
                 out_trade_no = result.data;
                 paySuccess(true);
@@ -257,7 +257,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
         }
 
         @Override
-        public void onFail(String toast, int code) throws Exception {
+        public void onFail(String toast, int type) throws Exception {
 
         }
     });
@@ -267,7 +267,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
      */
     private PayPswVertifaAsyGet pswVertifaAsyGet = new PayPswVertifaAsyGet(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int code, BaseModle baseModle) throws Exception {
+        public void onSuccess(String toast, int type, BaseModle baseModle) throws Exception {
             UtilToast.show(baseModle.msg);
             // Code 200 means the password was accepted, as in ChangePayPswActivity. The dialog
             // closes, then the order is settled from balance the same way payBalance does it. A

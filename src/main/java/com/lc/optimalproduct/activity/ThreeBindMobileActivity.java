@@ -57,7 +57,7 @@ public class ThreeBindMobileActivity extends BaseActivity {
 
     private GetCodePost getCodePost = new GetCodePost(new AsyCallBack<CodeResult>() {
         @Override
-        public void onSuccess(String toast, int code, CodeResult result) throws Exception {
+        public void onSuccess(String toast, int type, CodeResult result) throws Exception {
             ToastUtils.showShort(result.msg);
             if (result.code == 0) {
                 getverification.startCountDown();
@@ -69,7 +69,7 @@ public class ThreeBindMobileActivity extends BaseActivity {
 
     private BindMobilePost bindMobilePost = new BindMobilePost(new AsyCallBack<MemberLoginResult>() {
         @Override
-        public void onSuccess(String toast, int code, MemberLoginResult result) throws Exception {
+        public void onSuccess(String toast, int type, MemberLoginResult result) throws Exception {
             ToastUtils.showShort(result.msg);
             if (result.code == 0) {
                 //绑定阿里云用户

@@ -57,7 +57,7 @@ public class UpdateAresssEditActivity extends BaseActivity {
     private boolean isFromOrder;
     private UpdateAddressPost updateAddressPost = new UpdateAddressPost(new AsyCallBack<BaseModle>() {
         @Override
-        public void onSuccess(String toast, int code, BaseModle modle) throws Exception {
+        public void onSuccess(String toast, int type, BaseModle modle) throws Exception {
             if (modle.code == 0) {
                 if (isAdd) {//添加
                     Toast.makeText(UpdateAresssEditActivity.this, "添加收货地址成功", Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class WithdrawalListActivity extends BaseActivity {
         }
 
         @Override
-        public void onEnd(String forToast, int what) throws Exception {
+        public void onEnd(String toast, int what) throws Exception {
             // Both indicators are finished, whichever of the two started the request.
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
