@@ -197,21 +197,21 @@ public class AfterSalesDetailsActivity extends BaseActivity {
         affirmDialog.show();
         break;
       case R.id.item_refund_apply_tv:
-        String s = logisticsNameEt.getText().toString().trim();
-        String s1 = logisticsNumberEt.getEditableText().toString().trim();
+        String deliveryName = logisticsNameEt.getText().toString().trim();
+        String deliveryNum = logisticsNumberEt.getEditableText().toString().trim();
         // Empty or whitespace-only input shows that field's hint as the toast, and nothing is
         // sent.
-        if (s.length() == 0) {
+        if (deliveryName.length() == 0) {
           ToastUtils.showShort(logisticsNameEt.getHint());
           break;
         }
-        if (s1.length() == 0) {
+        if (deliveryNum.length() == 0) {
           ToastUtils.showShort(logisticsNumberEt.getHint());
           break;
         }
         logisticsPost.reid = reid;
-        logisticsPost.delivery_name = s;
-        logisticsPost.delivery_num = s1;
+        logisticsPost.delivery_name = deliveryName;
+        logisticsPost.delivery_num = deliveryNum;
         logisticsPost.execute();
         break;
     }

@@ -190,20 +190,20 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
     }
 
     public class CallBack implements AppCallBack {
-        public void getWxOpenid(String openid) {
-            Log.e("获取微信", openid + "---------");
-            initWxToken(openid);
+        public void getWxOpenid(String code) {
+            Log.e("获取微信", code + "---------");
+            initWxToken(code);
         }
 
 
     }
 
-    private void initWxToken(String openId) {
+    private void initWxToken(String code) {
         HashMap<String, String> map = new HashMap<>();
         map.put("appId", "YOUR_WECHAT_APP_ID");
         map.put("secret", "YOUR_WECHAT_APP_SECRET");
         map.put("grant_type", "authorization_code");
-        map.put("code", openId);
+        map.put("code", code);
         MyOkHttp.postAsync("https://api.weixin.qq.com/sns/oauth2/access_token", map, new MyOkHttp.DataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {

@@ -89,7 +89,7 @@ public class MyBankActivity extends BasePictureActivity {
     TextView update_tv;
 
     private HeaderDialog headerDialog;
-    private String avatar_url = "";
+    private String uploadedPath = "";
     /**
      * Which image slot a pick or upload targets: "1" is bankZm, "2" is bankFm. Result callbacks
      * read it when they run; an upload carries it as its type from when it started.
@@ -223,16 +223,16 @@ public class MyBankActivity extends BasePictureActivity {
         @Override
         public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
             if (result.code == 0) {
-                avatar_url = result.data;
+                uploadedPath = result.data;
                 // The URL goes to the slot the upload was started for, even if the user has
                 // tapped the other image since.
                 if (type == 1) {
-                    image1 = "http://app.example" + avatar_url;
+                    image1 = "http://app.example" + uploadedPath;
                     updateBankInfoPost.image1 = image1;
                     GlideLoader.getInstance().get(context, image1, bankZm);
                 }
                 if (type == 2) {
-                    image2 = "http://app.example" + avatar_url;
+                    image2 = "http://app.example" + uploadedPath;
                     updateBankInfoPost.image2 = image2;
                     GlideLoader.getInstance().get(context, image2, bankFm);
                 }
@@ -500,16 +500,16 @@ public class MyBankActivity extends BasePictureActivity {
             // path is then uploaded.
             Bitmap photo = data.getParcelableExtra("data");
             String icon_fileName = "crop_photo.jpg";
-            String s = FileUtilcll.saveFile(MyBankActivity.this, icon_fileName, photo);
-            System.out.println("----------路径----------" + s);
+            String localPath = FileUtilcll.saveFile(MyBankActivity.this, icon_fileName, photo);
+            System.out.println("----------路径----------" + localPath);
             if (types.equals("1")) {
                 bankZm.setImageBitmap(photo);
             } else {
                 bankFm.setImageBitmap(photo);
             }
 
-            uploadImgPost.file = new File(s);
-            uploadImgPost.execute(MyBankActivity.this, Integer.parseInt(types), s);
+            uploadImgPost.file = new File(localPath);
+            uploadImgPost.execute(MyBankActivity.this, Integer.parseInt(types), localPath);
 
         }
     }
