@@ -105,8 +105,8 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
         confirmOrderAdapter.addHeaderView(headerView);
         confirmOrderAdapter.addFooterView(footerView);
         confirmOrderTv.setOnClickListener(this);
-        // carConfirmOrderPost is a field initializer, so it is ready here. The first request goes
-        // out with address_id 0.
+        // singleConfirmOrderPost is a field initializer, so it is ready here. The first request
+        // goes out with address_id 0.
         getOrderData(true);
     }
 
@@ -115,11 +115,11 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
      * refetch always sends the latest address_id. isShow is passed straight to execute.
      */
     public void getOrderData(boolean isShow){
-        carConfirmOrderPost.gid = goods_id;
-        carConfirmOrderPost.address_id = address_id;
-        carConfirmOrderPost.goods_attr_id = goods_attr_id;
-        carConfirmOrderPost.num = num;
-        carConfirmOrderPost.execute(isShow);
+        singleConfirmOrderPost.gid = goods_id;
+        singleConfirmOrderPost.address_id = address_id;
+        singleConfirmOrderPost.goods_attr_id = goods_attr_id;
+        singleConfirmOrderPost.num = num;
+        singleConfirmOrderPost.execute(isShow);
     }
 
     /**
@@ -230,7 +230,7 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
     }
 
     /**单个商品确认订单*/
-    private SingleConfirmOrderPost carConfirmOrderPost = new SingleConfirmOrderPost(new AsyCallBack<ConfrimOrderResult>(){
+    private SingleConfirmOrderPost singleConfirmOrderPost = new SingleConfirmOrderPost(new AsyCallBack<ConfrimOrderResult>(){
         @Override
         public void onSuccess(String toast, int type, ConfrimOrderResult result) throws Exception {
             // Only code 0 updates the screen. Other responses leave the current state as it is.

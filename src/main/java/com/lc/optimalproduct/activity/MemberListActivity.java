@@ -55,7 +55,7 @@ public class MemberListActivity extends BaseActivity {
      */
     private MemberResult.DataResult dataResult;
 
-    private MemberListPost myOrderListPost = new MemberListPost(new AsyCallBack<MemberResult>() {
+    private MemberListPost memberListPost = new MemberListPost(new AsyCallBack<MemberResult>() {
         @Override
         public void onSuccess(String toast, int type, MemberResult result) throws Exception {
             if (result.code == 0) {
@@ -194,8 +194,8 @@ public class MemberListActivity extends BaseActivity {
         if (what == 0) {
             page = 1;
         }
-        myOrderListPost.page = page;
-        myOrderListPost.status = status;
-        myOrderListPost.execute(isShowDialog, what);
+        memberListPost.page = page;
+        memberListPost.status = status;
+        memberListPost.execute(isShowDialog, what);
     }
 }

@@ -53,7 +53,7 @@ public class MemberOrderActivity extends BaseActivity {
     private TextView emptyTv;
     private ImageView emptyImg;
 
-    private MemberOrderListPost myOrderListPost = new MemberOrderListPost(new AsyCallBack<MemberOrderResult>() {
+    private MemberOrderListPost memberOrderListPost = new MemberOrderListPost(new AsyCallBack<MemberOrderResult>() {
         @Override
         public void onSuccess(String toast, int type, MemberOrderResult result) throws Exception {
             if (result.code == 0) {
@@ -179,8 +179,8 @@ public class MemberOrderActivity extends BaseActivity {
         if (what == 0) {
             page = 1;
         }
-        myOrderListPost.page = page;
-        myOrderListPost.type = order_type;
-        myOrderListPost.execute(isShowDialog, what);
+        memberOrderListPost.page = page;
+        memberOrderListPost.type = order_type;
+        memberOrderListPost.execute(isShowDialog, what);
     }
 }

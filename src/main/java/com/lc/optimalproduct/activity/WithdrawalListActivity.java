@@ -53,7 +53,7 @@ public class WithdrawalListActivity extends BaseActivity {
      * what == 0 replaces the list and any other value appends to it. getListData passes 0 for the
      * first load and for refresh, and 1 for load-more.
      */
-    private WithdrawalListPost myOrderListPost=new WithdrawalListPost(new AsyCallBack<WithdrawalListResult>() {
+    private WithdrawalListPost withdrawalListPost=new WithdrawalListPost(new AsyCallBack<WithdrawalListResult>() {
         @Override
         public void onSuccess(String toast, int what, WithdrawalListResult result) throws Exception {
             // If the result code is not 0, the list is left as it was.
@@ -139,8 +139,8 @@ public class WithdrawalListActivity extends BaseActivity {
     private void getListData(boolean isShowDialog, int type) {
         if (type == 0)
             page = 1;
-        myOrderListPost.page=page;
-        myOrderListPost.execute(isShowDialog, type);
+        withdrawalListPost.page=page;
+        withdrawalListPost.execute(isShowDialog, type);
     }
 
 
