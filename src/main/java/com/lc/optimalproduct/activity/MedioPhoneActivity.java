@@ -124,11 +124,8 @@ public class MedioPhoneActivity extends BaseActivity {
     }
 
     private VideoPhotoPagerAdapter mPagerAdapter;
-    /**
-     * These values must match case 1 and case 2 in handleMessage.
-     */
-    int MSG_VISIBLE = 1;
-    private int MSG_ERROR = 2;
+    static final int MSG_VISIBLE = 1;
+    private static final int MSG_ERROR = 2;
     /**
      * Created with the activity, so its messages are handled on the main thread, where the toasts
      * are shown.
@@ -137,10 +134,10 @@ public class MedioPhoneActivity extends BaseActivity {
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 1:
+                case MSG_VISIBLE:
                     ToastUtils.showShort("成功保存到相册");
                     break;
-                case 2:
+                case MSG_ERROR:
                     ToastUtils.showShort("保存失败");
                     break;
             }
