@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MyBankActivity extends BasePictureActivity {
 
     /**
-     * The first eight views are bound by id through MyBankActivity_ViewBinding, so each id must
+     * These views are bound by id through MyBankActivity_ViewBinding, so each id must
      * exist in activity_my_bank_layout or binding throws.
      */
     @BindView(R.id.bank_username_et)
