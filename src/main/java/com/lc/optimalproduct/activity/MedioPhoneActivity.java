@@ -43,7 +43,7 @@ public class MedioPhoneActivity extends BaseActivity {
     ImageView load;
     @BindView(R.id.tv_page)
     TextView tv_page;
-    private AdvertItem goodAdvertView;//图片实体
+    private AdvertItem advertItem;//图片实体
     private int position;//下标
 
     @Override
@@ -61,13 +61,13 @@ public class MedioPhoneActivity extends BaseActivity {
         // The caller must pass "position" as an index into the image list; it drives the page
         // label and which image is saved. Index 2 in a list of 5 shows "3/5".
         position = getIntent().getIntExtra("position", -1);
-        goodAdvertView = (AdvertItem) intent.getSerializableExtra("shop_goods");
+        advertItem = (AdvertItem) intent.getSerializableExtra("shop_goods");
 
-        mPagerAdapter = new VideoPhotoPagerAdapter(goodAdvertView.list, this);
+        mPagerAdapter = new VideoPhotoPagerAdapter(advertItem.list, this);
         mPhotoVpVp.setAdapter(mPagerAdapter);
         // The limit equals the image count, so every page stays created once built.
-        mPhotoVpVp.setOffscreenPageLimit(goodAdvertView.list.size());
-        tv_page.setText(position + 1 + "/" + goodAdvertView.list.size());
+        mPhotoVpVp.setOffscreenPageLimit(advertItem.list.size());
+        tv_page.setText(position + 1 + "/" + advertItem.list.size());
         mPhotoVpVp.setCurrentItem(position);
         mPhotoVpVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -76,10 +76,10 @@ public class MedioPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 // Tracks the visible page so the download button saves the image being viewed.
-                position = i;
-                tv_page.setText(i + 1 + "/" + goodAdvertView.list.size());
+                position = page;
+                tv_page.setText(page + 1 + "/" + advertItem.list.size());
             }
 
             @Override
@@ -92,7 +92,7 @@ public class MedioPhoneActivity extends BaseActivity {
         load.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onDownLoad(goodAdvertView.list.get(position).picUrl);
+                onDownLoad(advertItem.list.get(position).picUrl);
             }
         });
     }

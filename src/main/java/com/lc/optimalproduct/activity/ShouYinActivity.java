@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
 
     public static String TAG = "ShouYinActivity";
-    public boolean aliPayResult;
+    public boolean aliPayLaunched;
     private UnifyPayPlugin payPlugin;
     private UnifyPayRequest payRequest;
     @BindView(R.id.base_left_click)
@@ -300,7 +300,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
         // Only Alipay is confirmed by querying the order status when the activity comes back to
         // the foreground, and only once Alipay was launched. The other channels never trigger
         // this query.
-        if (pay_type == 2 && aliPayResult) {
+        if (pay_type == 2 && aliPayLaunched) {
             checkPayStatusPost.order_no = out_trade_no;
             checkPayStatusPost.execute();
         }
@@ -484,7 +484,7 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
 
     //展示支付宝支付
     private void payAliPay(String payData) {
-        aliPayResult = true;
+        aliPayLaunched = true;
         payRequest.payChannel = UnifyPayRequest.CHANNEL_ALIPAY;
         payRequest.payData = payData;
         payPlugin.sendPayRequest(payRequest);
