@@ -20,7 +20,6 @@ import com.lc.optimalproduct.R;
 import com.lc.optimalproduct.adapter.basequick.SearchGoodItemAdapter;
 import com.lc.optimalproduct.base.BaseActivity;
 import com.lc.optimalproduct.conn.SearchListPost;
-import com.lc.optimalproduct.entity.GoodsItem;
 import com.lc.optimalproduct.entity.SearchListResult;
 import com.fenrilio.helper.http.AsyCallBack;
 
@@ -42,14 +41,14 @@ public class SearchActivity extends BaseActivity {
 
     private SearchListPost searchListPost = new SearchListPost(new AsyCallBack<SearchListResult>() {
         @Override
-        public void onSuccess(String content, int totalpage, SearchListResult searchListResult) throws Exception {
+        public void onSuccess(String toast, int type, SearchListResult searchListResult) throws Exception {
             if (searchListResult.code == 0) {
                 searchAdapter.setNewData(searchListResult.data);
             }
         }
 
         @Override
-        public void onEnd(String content, int totalpage, Object o) throws Exception {
+        public void onEnd(String toast, int type, Object o) throws Exception {
             if (searchAdapter.getData().size() == 0) {
                 searchAdapter.setNewData(null);
                 searchAdapter.setEmptyView(emptyView);
@@ -80,7 +79,7 @@ public class SearchActivity extends BaseActivity {
         searchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodDetailsActivity.launchActivity(context, ((GoodsItem) searchAdapter.getData().get(position)).id);
+                GoodDetailsActivity.launchActivity(context, searchAdapter.getData().get(position).id);
             }
         });
         getData(true);
