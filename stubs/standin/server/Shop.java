@@ -417,7 +417,8 @@ class Shop extends Store {
         on("user/commission", r -> {
             JsonObject u = user(r), month = objects(u, "earnings").stream().findFirst().orElse(null);
             return ok("", m("month_commission", money(d(u, "commission")), "withdraw_money", money(d(u, "balance")),
-                    "allowance", money(d(month, "red")), "month_manage", money(d(month, "manage")), "other_income", money(d(month, "other_income"))));
+                    "allowance", money(d(month, "red")), "month_manage", money(d(month, "manage")), "other_income", money(d(month, "other_income")),
+                    "is_pay_pass", s(u, "pay_pass").isEmpty() ? 0 : 1));
         });
         on("user/saveWithdraw", r -> {
             JsonObject u = user(r);

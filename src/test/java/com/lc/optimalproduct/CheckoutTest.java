@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.lc.optimalproduct.activity.ConfirmMoreOrderActivity;
 import com.lc.optimalproduct.activity.ConfirmSingleOrderActivity;
+import com.lc.optimalproduct.activity.ForgetPayPswActivity;
 import com.lc.optimalproduct.activity.MyOrderActivity;
 import com.lc.optimalproduct.activity.ShouYinActivity;
 import com.lc.optimalproduct.entity.ConfirmOrderInfoData;
@@ -143,7 +144,6 @@ public class CheckoutTest extends AppCase {
         assertEquals("¥89.80", text(confirm, R.id.single_confirm_price_tv));
         click(confirm, R.id.footer_offline_layout);
         affirm("温馨提示:\n示例市示例区示例路1号\n您确认到店自提吗？");
-        BaseApplication.basePreferences.saveIsPayPass(true);
         ShouYinActivity cashier = cashier(confirm, R.id.single_confirm_order_tv).get();
         key(payByBalance(cashier), "123456");
         assertTrue(list(orders(cashier, "2")).contains("¥79.80"));
@@ -179,7 +179,8 @@ public class CheckoutTest extends AppCase {
         assertEquals(View.GONE, cashier.findViewById(R.id.syt_bank_layout).getVisibility());
     }
 
-    // P4: the balance must cover the total
+    // P4, P8, E2: the balance must cover the total; a member with no pay password is led by the
+    // keypad to set one, then pays with it
     @Test
     public void smallBalanceCannotPay() {
         login("2");
@@ -187,6 +188,16 @@ public class CheckoutTest extends AppCase {
         click(cashier, R.id.syt_pay_qb_layout);
         assertEquals("余额不足以抵扣订单总额", toastText());
         assertEquals("微信支付 49.90元", text(cashier, R.id.bottom_pay_tv));
+        cashier = cashier(buyNow(6, 1, 61), R.id.single_confirm_order_tv).get();
+        key(payByBalance(cashier), "246810");
+        assertEquals("您还没有设置支付密码,请先设置支付密码", toast());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.keyword_changepsw);
+        ForgetPayPswActivity set = follow(cashier, ForgetPayPswActivity.class);
+        PayPasswordTest.enter(set, R.id.reset_pswedittext, "246810");
+        PayPasswordTest.enter(set, R.id.reset_pswedittext, "246810");
+        assertTrue(set.isFinishing());
+        key(payByBalance(cashier), "246810");
+        assertTrue(list(orders(cashier, "2")).contains("¥18.80"));
     }
 
     // P5, C6: WeChat answers unpaid; paying again reuses the order; WeChat's answer leads to the
@@ -269,7 +280,6 @@ public class CheckoutTest extends AppCase {
     @Test
     public void balancePaymentPaysTheCartOrder() {
         login(UID);
-        BaseApplication.basePreferences.saveIsPayPass(true);
         ShouYinActivity cashier = cashier(cartOrder(), R.id.confirm_order_tv).get();
         GridView keys = payByBalance(cashier);
         key(keys, "000000");
@@ -287,7 +297,6 @@ public class CheckoutTest extends AppCase {
     @Test
     public void unpaidOrderIsPaidFromTheList() {
         login(UID);
-        BaseApplication.basePreferences.saveIsPayPass(true);
         MyOrderActivity unpaid = unpaidOrders();
         tap(unpaid.findViewById(R.id.order_recyclerView), "立即支付");
         ShouYinActivity cashier = follow(unpaid, ShouYinActivity.class);

@@ -194,7 +194,8 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
         @Override
         public void onSuccess(String toast, int type, CommissionResult commissionResult) throws Exception {
             // A null withdraw_money skips the update, so myBalance stays 0.0 and balance payment
-            // is refused. An empty string is shown as 0.00.
+            // is refused. An empty string is shown as 0.00. The same answer tells whether the
+            // server holds a pay password, which decides what the keypad asks for.
             if (commissionResult.code == 0 && commissionResult.data.withdraw_money != null) {
                 String price;
                 if (!TextUtils.isEmpty(commissionResult.data.withdraw_money)) {
@@ -204,6 +205,8 @@ public class ShouYinActivity extends BaseActivity implements UnifyPayListener {
                 }
                 myBalance = Double.valueOf(price);
                 balancePriceTv.setText("可用余额 ¥" + price);
+                isPayPass = commissionResult.data.is_pay_pass == 1;
+                BaseApplication.basePreferences.saveIsPayPass(isPayPass);
             }
         }
     });

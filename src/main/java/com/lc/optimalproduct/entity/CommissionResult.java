@@ -14,5 +14,9 @@ public class CommissionResult extends BaseModle {
         public String allowance;
         public String month_manage;
         public String other_income;
+        /**
+         * 1 when the member has set a pay password.
+         */
+        public int is_pay_pass;
     }
 }
